@@ -1,0 +1,103 @@
+package com.ellator.game.sportsgostop.lib;
+
+import com.ellator.game.sportsgostop.Thread_Main;
+
+/**
+ * Fixed table of thread slots; init() must run before the other calls.
+ */
+public class ClbThreadSystem {
+    static ClbThread[] pClbThread;
+
+    static int thread_maxNumber = -1;
+    public static final int CLBTHREAD_MAIN = 0;
+    public static final int CLBTHREAD_NETWORK = 1;
+    public static final int CLBTHREAD_MAXNUM = 2;
+    /**
+     * Set from the latest start or changeCallTime, whichever thread it was: 1000 / callTime. 50 ms
+     * gives 20, and 30 ms gives 33 after truncation.
+     */
+    public static int TICK_PER_SECOND;
+
+    public static void init(int maxNumber) {
+        pClbThread = new ClbThread[maxNumber];
+        thread_maxNumber = maxNumber;
+    }
+
+    public static void start(int idx, ClbThread thread) {
+        if (idx >= thread_maxNumber) return;
+        if (thread == null) return;
+        // A callTime of 0 or less keeps the previous value.
+        if (thread.callTime > 0)
+            TICK_PER_SECOND = 1000 / thread.callTime;
+        pClbThread[idx] = thread;
+        pClbThread[idx].Play();
+
+    }
+
+    public static void stop(int idx) {
+        if (idx >= thread_maxNumber) return;
+        if (pClbThread[idx] == null) return;
+        pClbThread[idx].Stop();
+    }
+
+    public static void stopAll() {
+        for (int i = 0; i < thread_maxNumber; i++)
+            ClbThreadSystem.stop(i);
+
+    }
+
+    public static void pause(int idx) {
+        if (idx >= thread_maxNumber) return;
+        if (pClbThread[idx] == null) return;
+
+        pClbThread[idx].Pause();
+    }
+
+    public static void resume(int idx) {
+        if (idx >= thread_maxNumber) return;
+        if (pClbThread[idx] == null) return;
+        pClbThread[idx].Resume();
+    }
+
+    public static void changeCallTime(int idx, int callTime) {
+        if (idx >= thread_maxNumber) return;
+        if (pClbThread[idx] == null) return;
+
+        pClbThread[idx].ChangeCallTime(callTime);
+        // Overwrites the shared rate whichever slot is retimed.
+        TICK_PER_SECOND = 1000 / callTime;
+    }
+
+    /**
+     * Out-of-range threadIdx returns 1. Otherwise the argument is multiplied by ticks per second,
+     * e.g. 3 becomes 60 at 20 per second.
+     */
+    public static int GetTickBySecond(int threadIdx, int ms) {
+        if (threadIdx >= thread_maxNumber) return 1;
+        int tick = ms * TICK_PER_SECOND;
+        return tick;
+    }
+
+    // It changes by using of a just main thread!!! (user per a second)
+    public static int GetTickBySecond(int ms) {
+        int tick = ms * TICK_PER_SECOND;
+        return tick;
+    }
+
+    // It changes by using of a just main thread!!! (user per a second)
+    public static int GetSecondByTick(int tick) {
+        // Integer division truncates: 59 ticks at 20 per second gives 2.
+        int sec = tick / TICK_PER_SECOND;
+        return sec;
+    }
+
+    public static long GetMilliSeccondBytick(int CLBTHREAD_MAIN) {
+        return pClbThread[CLBTHREAD_MAIN].callTime;
+    }
+
+    public static long GetGapTime(int CLBTHREAD_MAIN) {
+        // Only slot 0 is read as a Thread_Main; every other slot gives 0.
+        if (CLBTHREAD_MAIN == 0) return ((Thread_Main) pClbThread[CLBTHREAD_MAIN]).gapTime;
+        return 0;
+    }
+}
