@@ -1,0 +1,20 @@
+package com.ellator.game.sportsgostop.lib;
+
+import com.ellator.game.sportsgostop.*;
+import com.ellator.game.sportsgostop.data.*;
+import com.ellator.game.sportsgostop.canvas.*;
+import com.ellator.game.sportsgostop.canvas.data.*;
+import com.ellator.game.sportsgostop.ads.*;
+import com.ellator.game.sportsgostop.savegame.*;
+import android.content.*;
+import android.app.*;
+
+// SKELETON: compile-only placeholder, to be written for real
+public class AniContainer extends myViewRes {
+    public Object aniObj;
+    public byte curWrapIndex;
+    public int[] res_id_List;
+    public int tick;
+    public Object wrapList_mid2;
+    public static int Update(AniContainer a0) { return 0; }
+}
