@@ -1,16 +1,16 @@
 package com.ellator.game.sportsgostop;
 
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Stand-in for the remote config (Firebase Remote Config): plain defaults, nothing fetched.
+ */
 public class fbrconfig {
-    public static int getFULL_ADS_RATE_CNT() { return 0; }
-    public static int getREWARD_ADS_TIME_GAP() { return 0; }
+    /** An interstitial after results 2, 7, 12 ... (playCnt % 5 == 2). */
+    public static int getFULL_ADS_RATE_CNT() {
+        return 5;
+    }
+
+    /** Minutes before the next rewarded video is offered. */
+    public static int getREWARD_ADS_TIME_GAP() {
+        return 3;
+    }
 }

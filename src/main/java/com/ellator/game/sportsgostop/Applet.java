@@ -221,11 +221,68 @@ public class Applet extends Activity {
     public static SavedGame savedGame;
     public static UserData userData;
     public String verName;
-    public void addShortcut(Applet a0) {  }
-    public void DrawToast(String a0) {  }
-    public void GoogleLogin() {  }
-    public void IAP_popPurchaseDlg(String a0, String a1, int a2, int a3) {  }
-    public void RequestReaderboard() {  }
-    public static void InitServices(Applet app) {  }
+
+    /**
+     * Creates the service objects. onCreate calls it once, on the UI thread (AdControl binds its
+     * Handler there), before the records load; Applet.testValue must be set by then.
+     */
+    public static void InitServices(Applet app) {
+        userData = new UserData();
+        messageBox = new MessageBox();
+        compBox = new CompBox();
+        savedGame = new SavedGame();
+        netManager = new NetManager();
+        netManager.InitClass(app);
+        try {
+            app.verName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            app.verName = "";
+        }
+    }
+
+    public void DrawToast(final String text) {
+        runOnUiThread(() -> android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show());
+    }
+
+    /** Asks the launcher to pin a home-screen shortcut that starts the game. */
+    public void addShortcut(Applet app) {
+        if (android.os.Build.VERSION.SDK_INT < 26)
+            return;
+        android.content.pm.ShortcutManager manager = app.getSystemService(android.content.pm.ShortcutManager.class);
+        if (manager == null || !manager.isRequestPinShortcutSupported())
+            return;
+        android.content.Intent launch = new android.content.Intent(app, Applet.class).setAction(android.content.Intent.ACTION_MAIN);
+        manager.requestPinShortcut(new android.content.pm.ShortcutInfo.Builder(app, "main")
+                .setShortLabel(app.getString(R.string.app_name))
+                .setIcon(android.graphics.drawable.Icon.createWithResource(app, android.R.drawable.sym_def_app_icon))
+                .setIntent(launch).build(), null);
+    }
+
+    public void GoogleLogin() {
+        com.ellator.game.sportsgostop.host.PlayGames.SignIn(this);
+    }
+
+    public void RequestReaderboard() {
+        if (com.ellator.game.sportsgostop.host.PlayGames.IsSignedIn())
+            com.ellator.game.sportsgostop.host.PlayGames.ShowLeaderboard(this);
+    }
+
+    /**
+     * Buys payCodeId from the store (GameNet.Link calls this) and hands the answer to GameNet at
+     * once: paid grants the product, unpaid takes GameNet's "payment stopped" state. The callers
+     * show no GameNet popup, so the text GameNet picks for the answer shows as a toast.
+     */
+    public void IAP_popPurchaseDlg(String payCodeId, String bpPayId, int storeSub, int storeParam) {
+        if (com.ellator.game.sportsgostop.host.PlayBilling.Purchase(payCodeId)) {
+            gameNet.buyResult = GameNet.NET_RESULT_SUCCESS;
+            gameNet.BuyApplyByProductid(payCodeId);
+            gameNet.changeState(GameNet.NET_STATE_SUCCESS_BUY, 0, 0);
+        } else {
+            gameNet.buyResult = GameNet.NET_RESULT_FAIL;
+            gameNet.changeState(GameNet.NET_STATE_STOP_BUY, 0, 0);
+        }
+        if (largyString != null && largyString.length() > 1)
+            DrawToast(largyString);
+    }
     // ===== END REGION 3 =====
 }

@@ -1,34 +1,34 @@
 package com.ellator.game.sportsgostop.ads;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import android.app.Activity;
 
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * The calls AdControl makes of one ad network. A network reports a finished rewarded video, a
+ * closed interstitial and offerwall points back through AdControl (ApplyRewardVideo, ApplyFullAd,
+ * ApplyOfferwallReward) from its Update, which runs in the game frame.
+ */
 public interface AdsInterface {
-    boolean CheckBannerVisible();
-    boolean CheckFullAdVisible();
-    boolean CheckShowFullAd();
-    void DeleteFullAd();
-    int GetHeightBannerAd();
-    void HideBannerAd();
+    void Initialize(Activity activity);
     void init();
-    void Initialize(Activity a0);
-    void LoadBannerAd();
-    void LoadFullAd(boolean a0);
-    void OnDestroy();
-    void OnPause();
-    void OnResume();
     void OnStart();
     void OnStop();
+    void OnResume();
+    void OnPause();
+    void OnDestroy();
+    void Update();
+
+    boolean CheckBannerVisible();
+    int GetHeightBannerAd();
+    void LoadBannerAd();
+    void ShowBannerAd();
+    void HideBannerAd();
+
+    boolean CheckFullAdVisible();
+    boolean CheckShowFullAd();
+    void LoadFullAd(boolean bRv);
+    void ShowFullAd(int ver);
+    void DeleteFullAd();
+
     boolean RV_CheckShow();
     void RV_Show();
-    void ShowBannerAd();
-    void ShowFullAd(int a0);
-    void Update();
 }

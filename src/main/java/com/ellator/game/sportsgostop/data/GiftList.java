@@ -1,15 +1,13 @@
 package com.ellator.game.sportsgostop.data;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Gifts waiting for the player on the server; the main menu shows their count on the message
+ * button.
+ */
 public class GiftList {
-    public int GetListServerCnt() { return 0; }
+    public int listServerCnt;
+
+    public int GetListServerCnt() {
+        return listServerCnt;
+    }
 }

@@ -1,15 +1,25 @@
 package com.ellator.game.sportsgostop.data;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import com.ellator.game.sportsgostop.Applet;
+import com.ellator.game.sportsgostop.host.GameServer;
+import com.ellator.game.sportsgostop.lib.ClbUtil;
 
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Server lists of the player: messages and gifts. The main menu asks again once MSG_REQUEST_GAP
+ * has passed since the last request.
+ */
 public class NetData {
-    public void CheckMsgRequestTime() {  }
+    public static final long MSG_REQUEST_GAP = 10 * 60 * 1000;
+    public long msgRequestTime;
+
+    public void RequestMsgList() {
+        Applet.messageBox.msgList = GameServer.GetMessageList();
+        Applet.messageBox.gift.listServerCnt = GameServer.GetGiftCount();
+        msgRequestTime = ClbUtil.CurrentTimeMs();
+    }
+
+    public void CheckMsgRequestTime() {
+        if (ClbUtil.CurrentTimeMs() - msgRequestTime >= MSG_REQUEST_GAP)
+            RequestMsgList();
+    }
 }

@@ -1,15 +1,13 @@
 package com.ellator.game.sportsgostop.data;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * The player's account on the game server; the options screen shows its number.
+ */
 public class UserData {
-    public int GetUniqueNum() { return 0; }
+    /** Given by the server at login, 0 when none. */
+    public int uniqueNum;
+
+    public int GetUniqueNum() {
+        return uniqueNum;
+    }
 }

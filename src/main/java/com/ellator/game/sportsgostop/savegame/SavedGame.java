@@ -1,20 +1,51 @@
 package com.ellator.game.sportsgostop.savegame;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import android.content.*;
-import android.app.*;
+import com.ellator.game.sportsgostop.Applet;
+import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
+import com.ellator.game.sportsgostop.data.CharacterManager;
+import com.ellator.game.sportsgostop.host.PlayGames;
 
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Applet.savedGame: saves the whole game as SavedGameData to the device (SharedPreferences) and
+ * to the cloud, and restores it from either (popups 61, 62, 63).
+ */
 public class SavedGame {
-    public String CurSavedGameDescription() { return null; }
-    public String GetSavedScriptionByShared() { return null; }
-    public String GetSavedTimeByShared() { return null; }
-    public void LoadSavedGameByCloud() {  }
-    public void LoadSavedGameByPreference() {  }
-    public void SaveSavedGameAll() {  }
+    /** Popup kind whose text tells that the network failed; also the toast for the cloud. */
+    public static final int WARN_NETWORK_FAIL = 53;
+
+    /** Stored with a save and shown by popups 61 and 63: the hero's level and money. */
+    public String CurSavedGameDescription() {
+        return "Lv." + CharacterManager.heroData.m_Level + " " + Applet.ConvertMoneyString(CharacterManager.heroData.m_money);
+    }
+
+    public void SaveSavedGameAll() {
+        SavedGameData data = new SavedGameData();
+        data.SetSavedataByGamedata();
+        data.SaveSharedPreference();
+        if (!PlayGames.SaveSnapshot(data.toBytes()))
+            Applet.mainApp.DrawToast(Canvas_Popup.warnString[WARN_NETWORK_FAIL]);
+    }
+
+    public void LoadSavedGameByCloud() {
+        byte[] content = PlayGames.LoadSnapshot();
+        if (content == null) {
+            Applet.mainApp.DrawToast(Canvas_Popup.warnString[WARN_NETWORK_FAIL]);
+            return;
+        }
+        new SavedGameData(content).ApplyGameBySavedata();
+    }
+
+    public void LoadSavedGameByPreference() {
+        SavedGameData data = new SavedGameData();
+        data.loadFromJson(data.LoadSharedPreference());
+        data.ApplyGameBySavedata();
+    }
+
+    public String GetSavedTimeByShared() {
+        return new SavedGameData().GetSavedTimeByShared();
+    }
+
+    public String GetSavedScriptionByShared() {
+        return new SavedGameData().GetSavedScriptionByShared();
+    }
 }
