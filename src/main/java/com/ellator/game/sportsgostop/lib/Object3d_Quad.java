@@ -1,16 +1,15 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * A flat quad: its four corners on the screen.
+ */
 public class Object3d_Quad {
     public stCoordinate[] coord;
-    public Object3d_Quad() {}
+
+    public Object3d_Quad() {
+        coord = new stCoordinate[4];
+        for (int i = 0; i < 4; i++) {
+            coord[i] = new stCoordinate();
+        }
+    }
 }

@@ -1,17 +1,22 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * A point on the screen, in pixels.
+ */
 public class stCoordinate {
-    public stCoordinate() {}
-    public static void copy(stCoordinate a0, stCoordinate a1) {  }
-    public static void init(stCoordinate a0) {  }
+    public int x;
+    public int y;
+
+    public stCoordinate() {
+    }
+
+    public static void copy(stCoordinate dst, stCoordinate src) {
+        dst.x = src.x;
+        dst.y = src.y;
+    }
+
+    public static void init(stCoordinate c) {
+        c.x = 0;
+        c.y = 0;
+    }
 }

@@ -1,19 +1,19 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
 public class stVector2 {
     public int x;
     public int y;
-    public stVector2() {}
-    public void copy(stVector2 a0) {  }
-    public void init() {  }
+
+    public stVector2() {
+    }
+
+    public void copy(stVector2 src) {
+        x = src.x;
+        y = src.y;
+    }
+
+    public void init() {
+        x = 0;
+        y = 0;
+    }
 }
