@@ -1,15 +1,13 @@
 package com.ellator.game.sportsgostop;
 
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import java.util.Hashtable;
 
-// SKELETON: compile-only placeholder, to be written for real
+import com.ellator.game.sportsgostop.lib.myViewRes;
+
+/**
+ * The shared view resources of the scenes, by id (Integer): ClbLoader.CreateMyViewResource adds
+ * and counts them, DeleteMyViewResource drops them when the count reaches 0.
+ */
 public class ResourceManager {
-    public static Object imgResHashTable;
+    public static Hashtable<Integer, myViewRes> imgResHashTable = new Hashtable<Integer, myViewRes>();
 }

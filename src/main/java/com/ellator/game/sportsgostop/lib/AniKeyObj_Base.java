@@ -1,15 +1,24 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * The key-frame player of an AniContainer. Unlinked, the container plays its own wrap
+ * curWrapIndex; AniLink_ListPack binds it to a wrap of another pack until that wrap ends.
+ */
 public class AniKeyObj_Base {
-    public static void AniLink_ListPack(Object a0, Object a1, int a2, int a3, int a4) {  }
+    AniListPackManage pack;
+    int wrap;
+    int startTick;
+    boolean loop;
+
+    /**
+     * Plays wrap `wrap` of `pack` from container tick `tick`, repeating when `loop` is not 0,
+     * else once.
+     */
+    public static void AniLink_ListPack(AniKeyObj_Base obj, AniListPackManage pack, int tick, int wrap, int loop) {
+        if (obj == null) return;
+        obj.pack = pack;
+        obj.wrap = wrap;
+        obj.startTick = tick;
+        obj.loop = loop != 0;
+    }
 }

@@ -24,9 +24,191 @@ public class ClbLoader {
 
 
     // ===== REGION C: animations, characters, view resources (animation worker) =====
-    public static AniContainer CreateAniContainer(int a0) { return null; }
-    public static myViewRes CreateMyViewResource(short a0, Object a1) { return null; }
-    public static StandingChara CreateStandingCharacter(int a0) { return null; }
-    public static void DeleteMyViewResource(myViewRes a0, Object a1) {  }
+    private static java.util.Hashtable<Integer, AniListPackManage> aniPackCache = new java.util.Hashtable<Integer, AniListPackManage>();
+    private static java.util.Hashtable<Integer, StandingChara> charaTable;
+    private static java.util.IdentityHashMap<myViewRes, int[]> viewResCount = new java.util.IdentityHashMap<myViewRes, int[]>();
+
+    /**
+     * A new player of animation aId (null when there is no such animation). The first call also
+     * loads the global packs of AniListPackManage.aniPackList.
+     */
+    public static AniContainer CreateAniContainer(int aId) {
+        if (AniListPackManage.aniPackList == null) {
+            AniListPackManage[] list = new AniListPackManage[AniListPackManage.GLOBAL_PACK_ID.length];
+            for (int i = 0; i < list.length; i++) list[i] = LoadAniPack(AniListPackManage.GLOBAL_PACK_ID[i]);
+            AniListPackManage.aniPackList = list;
+        }
+        AniListPackManage pack = LoadAniPack(aId);
+        if (pack == null) return null;
+        AniContainer ani = new AniContainer();
+        ani.wrapList_mid2 = pack;
+        ani.res_id_List = pack.resId.clone();
+        ani.aniObj = new AniKeyObj_Base();
+        return ani;
+    }
+
+    /**
+     * Reads asset ani/<id>.txt once. Lines: "i <image id>..." the images, by slot; "w <wrap> <loop>"
+     * starts a wrap (loop 1 repeats, 0 plays once); "l <slot> <cell> <frame> <anchor x> <anchor y>"
+     * starts a layer of it; "k <tick> <x> <y> <scale x%> <scale y%> <angle> <alpha>" is a key of
+     * the layer (left-out values: 0 0 100 100 0 255). A wrap lasts until its last key; a turned
+     * layer is drawn unscaled.
+     */
+    static AniListPackManage LoadAniPack(int id) {
+        AniListPackManage pack = aniPackCache.get(id);
+        if (pack != null) return pack;
+        java.util.ArrayList<String[]> lines = ReadAniDataLines("ani/" + id + ".txt");
+        if (lines == null) return null;
+
+        java.util.ArrayList<java.util.ArrayList<int[]>> wraps = new java.util.ArrayList<java.util.ArrayList<int[]>>();
+        java.util.ArrayList<Boolean> loops = new java.util.ArrayList<Boolean>();
+        java.util.ArrayList<int[]> layers = null;
+        int[] res = new int[0];
+        for (String[] w : lines) {
+            int[] l = new int[w.length];
+            for (int i = 1; i < w.length; i++) l[i] = Integer.parseInt(w[i]);
+            char c = w[0].charAt(0);
+            if (c == 'i') {
+                res = java.util.Arrays.copyOfRange(l, 1, l.length);
+            } else if (c == 'w') {
+                while (wraps.size() <= l[1]) {
+                    wraps.add(null);
+                    loops.add(false);
+                }
+                layers = new java.util.ArrayList<int[]>();
+                wraps.set(l[1], layers);
+                loops.set(l[1], l[2] != 0);
+            } else if (c == 'l' && layers != null) {
+                layers.add(java.util.Arrays.copyOfRange(l, 1, 1 + AniListPackManage.LAYER_HEAD));
+            } else if (c == 'k' && layers != null && !layers.isEmpty()) {
+                int[] layer = layers.get(layers.size() - 1);
+                int[] k = { 0, 0, 0, 100, 100, 0, 255 };
+                System.arraycopy(l, 1, k, 0, Math.min(l.length - 1, k.length));
+                int[] grown = java.util.Arrays.copyOf(layer, layer.length + k.length);
+                System.arraycopy(k, 0, grown, layer.length, k.length);
+                layers.set(layers.size() - 1, grown);
+            }
+        }
+
+        pack = new AniListPackManage();
+        pack.id = id;
+        pack.resId = res;
+        pack.wrapLayer = new int[wraps.size()][][];
+        pack.wrapLen = new int[wraps.size()];
+        pack.wrapLoop = new boolean[wraps.size()];
+        for (int w = 0; w < wraps.size(); w++) {
+            if (wraps.get(w) == null) continue;
+            pack.wrapLayer[w] = wraps.get(w).toArray(new int[0][]);
+            pack.wrapLoop[w] = loops.get(w);
+            for (int[] layer : pack.wrapLayer[w]) {
+                for (int k = AniListPackManage.LAYER_HEAD; k < layer.length; k += AniListPackManage.KEY_SIZE) {
+                    pack.wrapLen[w] = Math.max(pack.wrapLen[w], layer[k]);
+                }
+            }
+        }
+        aniPackCache.put(id, pack);
+        return pack;
+    }
+
+    /**
+     * A new character of sprite id cId (20000 and up), null when there is none. Asset
+     * chara/chara.txt: "s <sprite id>..." lists characters that share the pose lines after it, the
+     * n-th of them drawing frame n of every part image; "p <pose> <kind> <image id>... <kind> ..."
+     * gives a pose's layers, kinds b base, c cloth, m between, f face, h after-face, a accessory.
+     */
+    public static StandingChara CreateStandingCharacter(int cId) {
+        if (charaTable == null) {
+            java.util.ArrayList<String[]> lines = ReadAniDataLines("chara/chara.txt");
+            if (lines == null) return null;
+            charaTable = new java.util.Hashtable<Integer, StandingChara>();
+            short[][][] poses = null;
+            for (String[] l : lines) {
+                if (l[0].equals("s")) {
+                    poses = new short[4][StandingChara.KIND_MAX][];
+                    for (int i = 1; i < l.length; i++) {
+                        StandingChara c = new StandingChara();
+                        c.id = Integer.parseInt(l[i]);
+                        c.frame = i - 1;
+                        c.wrapList = poses;
+                        charaTable.put(c.id, c);
+                    }
+                } else if (l[0].equals("p") && poses != null) {
+                    int pose = Integer.parseInt(l[1]);
+                    int i = 2;
+                    while (i < l.length) {
+                        int kind = "bcmfha".indexOf(l[i].charAt(0));
+                        int j = i + 1;
+                        while (j < l.length && Character.isDigit(l[j].charAt(0))) j++;
+                        short[] ids = new short[j - i - 1];
+                        for (int n = 0; n < ids.length; n++) ids[n] = Short.parseShort(l[i + 1 + n]);
+                        if (kind >= 0) poses[pose][kind] = ids;
+                        i = j;
+                    }
+                }
+            }
+        }
+        StandingChara proto = charaTable.get(cId);
+        if (proto == null) return null;
+        StandingChara c = new StandingChara();
+        c.id = proto.id;
+        c.frame = proto.frame;
+        c.wrapList = proto.wrapList;
+        return c;
+    }
+
+    /**
+     * The resource `id` from the cache, counted once more, else made (an animation for 10000 to
+     * 19999, an image below 6000) and cached with a count of 1.
+     */
+    public static myViewRes CreateMyViewResource(short id, java.util.Hashtable<Integer, myViewRes> cache) {
+        myViewRes res = cache.get((int) id);
+        if (res != null) {
+            viewResCount.get(res)[0]++;
+            return res;
+        }
+        if (id >= 10000 && id < 20000) {
+            res = CreateAniContainer(id);
+        } else if (id >= 0 && id < 6000) {
+            Object image = CreateImage(id, 0, 0);
+            if (image instanceof myViewRes) res = (myViewRes) image;
+        }
+        if (res != null) {
+            cache.put((int) id, res);
+            viewResCount.put(res, new int[] { 1 });
+        }
+        return res;
+    }
+
+    /**
+     * Counts one use of res less; at 0 it leaves the cache.
+     */
+    public static void DeleteMyViewResource(myViewRes res, java.util.Hashtable<Integer, myViewRes> cache) {
+        if (res == null) return;
+        int[] count = viewResCount.get(res);
+        if (count != null && --count[0] > 0) return;
+        viewResCount.remove(res);
+        cache.values().remove(res);
+    }
+
+    /**
+     * The words of each line of a text asset, blank and '#' lines left out; null when it is absent.
+     */
+    private static java.util.ArrayList<String[]> ReadAniDataLines(String path) {
+        java.util.ArrayList<String[]> lines = new java.util.ArrayList<String[]>();
+        try {
+            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
+                    com.ellator.game.sportsgostop.Applet.context.getAssets().open(path), "UTF-8"));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.length() == 0 || line.charAt(0) == '#') continue;
+                lines.add(line.split("\\s+"));
+            }
+            in.close();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+        return lines;
+    }
     // ===== END REGION C =====
 }

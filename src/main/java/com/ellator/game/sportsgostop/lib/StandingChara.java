@@ -1,15 +1,12 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * A standing character built of layers. Each pose (curMotion) has, in drawing order, the layer
+ * kinds base, cloth, between, face, after-face (hair) and accessory; the fields curBase, curCloth,
+ * curBetween, curFace, curAfterFace and curAccesory pick one image of each kind, and a pick
+ * outside the kind's list leaves that layer out. Characters that share parts draw their own
+ * frame of each part image.
+ */
 public class StandingChara {
     public byte curAccesory;
     public short curAfterFace;
@@ -26,6 +23,69 @@ public class StandingChara {
     public int offset_x;
     public int offset_y;
     public int tick;
-    public Object wrapList;
-    public void Paint_StandCharacter(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, int a9, long a10) {  }
+    // [pose][layer kind][pick] = image id
+    public short[][][] wrapList;
+
+    static final int KIND_MAX = 6;
+
+    int frame;
+    myImage[][][] img;
+
+    static PixelOp paintOp = new PixelOp();
+
+    /**
+     * Draws the current pose with its foot point at (x + move_x + offset_x, y + move_y +
+     * offset_y), at scaleX/scaleY percent, turned by rot degrees, mirrored by flip XOR the
+     * character's own flip, through the pixel op (kind 0 = none).
+     */
+    public void Paint_StandCharacter(int tick, int x, int y, int rot, int scaleX, int scaleY, int rsv, int flip, int pixKind, int pixValue, long pixColor) {
+        if (wrapList == null || curMotion < 0 || curMotion >= wrapList.length) return;
+
+        int px = x + move_x + offset_x;
+        int py = y + move_y + offset_y;
+        int f = (this.flip ^ flip) & 3;
+        PixelOp op = null;
+        if (pixKind != 0) {
+            op = paintOp;
+            PixelOp.set(op, pixKind, pixValue, pixColor);
+        }
+
+        for (int k = 0; k < KIND_MAX; k++) {
+            myImage image = GetImage(curMotion, k, GetPick(k));
+            if (image == null) continue;
+            if (rot != 0) {
+                Graph.DrawImageRotate(image, px, py, 0, frame, 0, 1, 2, rot, f, 0, op);
+            } else if (scaleX != 100 || scaleY != 100) {
+                Graph.DrawImageScale(image, px, py, 0, frame, 0, scaleX, scaleY, 1, 2, f, 0, op);
+            } else {
+                Graph.DrawImage(image, px, py, 0, frame, 0, 1, 2, f, op);
+            }
+        }
+    }
+
+    int GetPick(int kind) {
+        switch (kind) {
+            case 0: return curBase;
+            case 1: return curCloth;
+            case 2: return curBetween;
+            case 3: return curFace;
+            case 4: return curAfterFace;
+            default: return curAccesory;
+        }
+    }
+
+    /**
+     * The image picked for a layer kind of a pose, loaded (only this character's frame) on first
+     * use; null when the pick is outside the kind's list.
+     */
+    myImage GetImage(int pose, int kind, int pick) {
+        short[] ids = wrapList[pose][kind];
+        if (ids == null || pick < 0 || pick >= ids.length) return null;
+        if (img == null) img = new myImage[wrapList.length][KIND_MAX][];
+        if (img[pose][kind] == null) img[pose][kind] = new myImage[ids.length];
+        if (img[pose][kind][pick] == null) {
+            img[pose][kind][pick] = ClbLoader.CreateImage(ids[pick], 1 << frame, 0);
+        }
+        return img[pose][kind][pick];
+    }
 }
