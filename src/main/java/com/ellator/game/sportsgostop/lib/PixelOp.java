@@ -1,18 +1,16 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+// A pixel effect for the next draws. kind: 0 none, 1 alpha (value 0..ALPHA_MAX), 2 additive
+// (value = strength), 3 blend toward color by value, 4 add color scaled by value, 5 shadow:
+// toward color by 1 - 1/2^value (value 1 = halfway), 6 grey-out by value.
 public class PixelOp {
-    public long color;
     public int kind;
     public int value;
-    public static void set(PixelOp a0, int a1, int a2, long a3) {  }
+    public long color;
+
+    public static void set(PixelOp op, int kind, int value, long color) {
+        op.kind = kind;
+        op.value = value;
+        op.color = color;
+    }
 }

@@ -1,16 +1,41 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import android.graphics.Bitmap;
 
-// SKELETON: compile-only placeholder, to be written for real
-public class myImage {
-    public static int getHeight_Image(myImage a0, int a1) { return 0; }
-    public static int getWidth_Image(myImage a0, int a1) { return 0; }
+// An image loaded by ClbLoader.CreateImage: frames (null where not loaded), each cut into
+// `cells` equal cells laid side by side from left to right.
+public class myImage extends myViewRes {
+    public Bitmap[] frame;
+    public int cells = 1;
+
+    public myImage(int id, int frameCount) {
+        this.id = id;
+        frame = new Bitmap[frameCount];
+    }
+
+    public Bitmap getFrame(int f) {
+        if (frame == null || f < 0 || f >= frame.length)
+            return null;
+        return frame[f];
+    }
+
+    public int cellWidth(int f) {
+        Bitmap b = getFrame(f);
+        return b == null ? 0 : b.getWidth() / cells;
+    }
+
+    // drops the pixels; a later draw of this image draws nothing
+    @Override
+    public void Release() {
+        frame = null;
+    }
+
+    public static int getWidth_Image(myImage img, int f) {
+        return img == null ? 0 : img.cellWidth(f);
+    }
+
+    public static int getHeight_Image(myImage img, int f) {
+        Bitmap b = img == null ? null : img.getFrame(f);
+        return b == null ? 0 : b.getHeight();
+    }
 }

@@ -1,14 +1,12 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+// Common base of the drawable resources (images, animations, characters): the resource id and a
+// reference count kept by whoever caches it (ResourceManager.imgResHashTable).
 public class myViewRes {
+    public int id;
+    public int refCount;
+
+    // frees what the resource holds (cons.SAFE_DELETE_*); subclasses override
+    public void Release() {
+    }
 }
