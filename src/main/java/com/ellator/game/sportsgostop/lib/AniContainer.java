@@ -45,6 +45,13 @@ public class AniContainer extends myViewRes {
         return 0;
     }
 
+    // drops the loaded images; id is the animation id
+    @Override
+    public void Release() {
+        img = null;
+        imgId = null;
+    }
+
     /**
      * The image for layer slot `slot` of `ids`, loaded on first use and again when the id changes.
      */

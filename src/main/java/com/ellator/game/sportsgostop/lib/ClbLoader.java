@@ -128,7 +128,6 @@ public class ClbLoader {
     // ===== REGION C: animations, characters, view resources (animation worker) =====
     private static java.util.Hashtable<Integer, AniListPackManage> aniPackCache = new java.util.Hashtable<Integer, AniListPackManage>();
     private static java.util.Hashtable<Integer, StandingChara> charaTable;
-    private static java.util.IdentityHashMap<myViewRes, int[]> viewResCount = new java.util.IdentityHashMap<myViewRes, int[]>();
 
     /**
      * A new player of animation aId (null when there is no such animation). The first call also
@@ -143,6 +142,7 @@ public class ClbLoader {
         AniListPackManage pack = LoadAniPack(aId);
         if (pack == null) return null;
         AniContainer ani = new AniContainer();
+        ani.id = aId;
         ani.wrapList_mid2 = pack;
         ani.res_id_List = pack.resId.clone();
         ani.aniObj = new AniKeyObj_Base();
@@ -259,37 +259,34 @@ public class ClbLoader {
     }
 
     /**
-     * The resource `id` from the cache, counted once more, else made (an animation for 10000 to
-     * 19999, an image below 6000) and cached with a count of 1.
+     * The resource `id` from the cache with its refCount raised, else made (an animation for
+     * 10000 to 19999, an image below 6000) and cached with a refCount of 1.
      */
     public static myViewRes CreateMyViewResource(short id, java.util.Hashtable<Integer, myViewRes> cache) {
         myViewRes res = cache.get((int) id);
         if (res != null) {
-            viewResCount.get(res)[0]++;
+            res.refCount++;
             return res;
         }
         if (id >= 10000 && id < 20000) {
             res = CreateAniContainer(id);
         } else if (id >= 0 && id < 6000) {
-            Object image = CreateImage(id, 0, 0);
-            if (image instanceof myViewRes) res = (myViewRes) image;
+            res = CreateImage(id, 0, 0);
         }
         if (res != null) {
+            res.refCount = 1;
             cache.put((int) id, res);
-            viewResCount.put(res, new int[] { 1 });
         }
         return res;
     }
 
     /**
-     * Counts one use of res less; at 0 it leaves the cache.
+     * Lowers res's refCount; at 0 it leaves the cache and is released.
      */
     public static void DeleteMyViewResource(myViewRes res, java.util.Hashtable<Integer, myViewRes> cache) {
-        if (res == null) return;
-        int[] count = viewResCount.get(res);
-        if (count != null && --count[0] > 0) return;
-        viewResCount.remove(res);
-        cache.values().remove(res);
+        if (res == null || --res.refCount > 0) return;
+        if (cache.get(res.id) == res) cache.remove(res.id);
+        res.Release();
     }
 
     /**

@@ -5,9 +5,9 @@ package com.ellator.game.sportsgostop.lib;
  * kinds base, cloth, between, face, after-face (hair) and accessory; the fields curBase, curCloth,
  * curBetween, curFace, curAfterFace and curAccesory pick one image of each kind, and a pick
  * outside the kind's list leaves that layer out. Characters that share parts draw their own
- * frame of each part image.
+ * frame of each part image. id is the character's sprite id.
  */
-public class StandingChara {
+public class StandingChara extends myViewRes {
     public byte curAccesory;
     public short curAfterFace;
     public short curBase;
@@ -17,7 +17,6 @@ public class StandingChara {
     public byte curFace;
     public byte curMotion;
     public byte flip;
-    public int id;
     public int move_x;
     public int move_y;
     public int offset_x;
@@ -61,6 +60,12 @@ public class StandingChara {
                 Graph.DrawImage(image, px, py, 0, frame, 0, 1, 2, f, op);
             }
         }
+    }
+
+    // drops the loaded part images
+    @Override
+    public void Release() {
+        img = null;
     }
 
     int GetPick(int kind) {
