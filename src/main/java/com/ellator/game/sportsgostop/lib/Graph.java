@@ -24,7 +24,7 @@ public class Graph {
     public static Canvas canvas;
     public static Bitmap backBuffer = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 
-    private static int curColor = 0xff000000;
+    static int curColor = 0xff000000;
     private static boolean clipOn;
     private static final Rect clip = new Rect();
     // geometry effect (lines and rects), copied from the op given to SetGeometryPixel/SetPixelFlg
@@ -130,7 +130,8 @@ public class Graph {
         return solidPaint(curColor, 0, 0);
     }
 
-    private static boolean begin() {
+    // applies the clip; false when there is nothing to draw on
+    static boolean begin() {
         if (canvas == null)
             return false;
         canvas.save();
@@ -139,7 +140,7 @@ public class Graph {
         return true;
     }
 
-    private static void end() {
+    static void end() {
         canvas.restore();
     }
 
