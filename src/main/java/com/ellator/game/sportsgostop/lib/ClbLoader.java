@@ -15,7 +15,7 @@ public class ClbLoader {
     // "<id> <cells>" for images whose frames are cut into that many equal cells side by side.
     // Text: asset txt/<id>.txt (UTF-8) holds one text per line, "\n" in a line is a line break;
     // openStringFile with a separator splits the whole file on that character instead.
-    // Data: asset bin/<id>.bin, read whole.
+    // Data (scene files): asset scene/<id>.bin, read whole.
     private static java.util.HashMap<Integer, Integer> imgFrames;
     private static java.util.HashMap<Integer, Integer> imgCells;
 
@@ -101,7 +101,7 @@ public class ClbLoader {
     }
 
     public static byte[] LoadData_RegFile(int id) {
-        return readAsset("bin/" + id + ".bin");
+        return readAsset("scene/" + id + ".bin");
     }
 
     public static String LoadStringLine_RegFile(int id, int line) {
