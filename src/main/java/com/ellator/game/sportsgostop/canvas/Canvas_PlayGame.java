@@ -10786,6 +10786,16 @@ public class Canvas_PlayGame extends ClbCanvas {
 		pushDrawApply = 5;
 	}
 
+	/**
+	 * The push gauge, seen from the scoring player's side, as a score multiplier: 1 below 10,
+	 * then one more for each full 10 (10 gives 2, the 40 of the endless item gives 5).
+	 */
+	public int StageGageDegreeMult(int degree) {
+		if (degree < 10)
+			return 1;
+		return 1 + degree / 10;
+	}
+
 	public void DrawPushDrawGage() {
 		int x, y;
 
