@@ -1,20 +1,48 @@
 package com.ellator.game.sportsgostop.data;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Holds the running scene script for GameScript: one scene at a time, at event_obj[eventCnt].
+ */
 public class SceneEventManage {
-    public static Object[] event_obj;
+    public static Object[] event_obj = new Object[1];
     public static int eventCnt;
-    public static int AddLoad(int a0, int a1) { return 0; }
-    public static void KeyControl(int a0) {  }
-    public static void Paint() {  }
-    public static int Update() { return 0; }
+
+    /**
+     * kind 0 (the only kind) is a speech scene: a SceneSpeech loading scene file id. Returns 1
+     * when the file loaded, else 0 and no scene runs.
+     */
+    public static int AddLoad(int kind, int id) {
+        Free();
+        SceneSpeech sp = new SceneSpeech();
+        if (!sp.LoadBinary(id)) return 0;
+        event_obj[eventCnt] = sp;
+        return 1;
+    }
+
+    public static void KeyControl(int key) {
+        if (event_obj[eventCnt] != null) ((SceneSpeech) event_obj[eventCnt]).KeyControl(key);
+    }
+
+    /**
+     * Runs a frame of the scene; below 0 once it has ended, when its characters, resources and
+     * scenery are released.
+     */
+    public static int Update() {
+        SceneSpeech sp = (SceneSpeech) event_obj[eventCnt];
+        if (sp == null) return -1;
+        if (sp.Run() < 0) {
+            Free();
+            return -1;
+        }
+        return 0;
+    }
+
+    public static void Paint() {
+        if (event_obj[eventCnt] != null) ((SceneSpeech) event_obj[eventCnt]).Draw();
+    }
+
+    static void Free() {
+        if (event_obj[eventCnt] != null) ((SceneSpeech) event_obj[eventCnt]).EndSpeech(true);
+        event_obj[eventCnt] = null;
+    }
 }

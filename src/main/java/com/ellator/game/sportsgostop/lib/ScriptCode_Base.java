@@ -1,19 +1,25 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Byte code made by scene command 49 and held by a ScriptInstance; no caller runs it.
+ */
 public class ScriptCode_Base {
     public int id;
-    public int script_kind;
+    public int script_kind;         // 0 base code, 1 object code (ScriptCode_Obj)
+    public byte[] code;
+
     public ScriptCode_Base() {}
-    public static void FreeScriptCodeObj(ScriptCode_Base a0) {  }
-    public static void SetScriptCode(byte[] a0, int a1, ScriptCode_Base a2) {  }
+
+    /**
+     * The code is the bytes of data from off to its end.
+     */
+    public static void SetScriptCode(byte[] data, int off, ScriptCode_Base sc) {
+        sc.script_kind = 0;
+        sc.code = new byte[data.length - off];
+        System.arraycopy(data, off, sc.code, 0, sc.code.length);
+    }
+
+    public static void FreeScriptCodeObj(ScriptCode_Base sc) {
+        sc.code = null;
+    }
 }

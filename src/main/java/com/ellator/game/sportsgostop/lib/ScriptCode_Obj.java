@@ -1,17 +1,17 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Object code: held as ScriptCode_Base holds its code, with script_kind 1.
+ */
 public class ScriptCode_Obj extends ScriptCode_Base {
     public ScriptCode_Obj() {}
-    public static void FreeScriptCodeObj(ScriptCode_Base a0) {  }
-    public static void SetScriptCodeObj(byte[] a0, int a1, ScriptCode_Obj a2) {  }
+
+    public static void SetScriptCodeObj(byte[] data, int off, ScriptCode_Obj sc) {
+        SetScriptCode(data, off, sc);
+        sc.script_kind = 1;
+    }
+
+    public static void FreeScriptCodeObj(ScriptCode_Base sc) {
+        ScriptCode_Base.FreeScriptCodeObj(sc);
+    }
 }
