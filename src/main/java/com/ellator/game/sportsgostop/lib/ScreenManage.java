@@ -128,7 +128,7 @@ public class ScreenManage {
         }
         if (cloud_count > 0) {
             int span = Graph.lcd_w + cloud_width;
-            PixelOp.set(op, 1, 200, 0xFFFFFFFFL);
+            PixelOp.set(op, 1, Graph.ALPHA_MAX, 0xFFF4F8FFL);
             for (int i = 0; i < cloud_count; i++) {
                 int x = Math.floorMod(i * span / cloud_count + tick * cloud_speed, span) - cloud_width;
                 int y = cloud_top + (i * 37) % 60;
@@ -155,7 +155,7 @@ public class ScreenManage {
         for (int j = 0; j < n; j++) {
             int k = order[j];
             Project(cam, backObj_x[k], Graph.lcd_h - 50, backObj_z[k]);
-            Object o = backObj[k];
+            myViewRes o = backObj[k];
             if (o instanceof myImage) {
                 Graph.DrawImageScale((myImage) o, p_x, p_y, 0, 0, 0, p_scale, p_scale, 1, 2, 0, 0, null);
             } else if (o instanceof AniContainer && AniContainer.Update((AniContainer) o) == 0) {

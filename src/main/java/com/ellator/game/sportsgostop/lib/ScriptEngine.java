@@ -50,9 +50,8 @@ public class ScriptEngine {
                 int ax = data[p + 8], ay = data[p + 9];
                 p += 10;
                 myViewRes res = ClbLoader.CreateMyViewResource(resid, ResourceManager.imgResHashTable);
-                Object o = res;
-                if (o instanceof myImage) {
-                    myImage img = (myImage) o;
+                if (res instanceof myImage) {
+                    myImage img = (myImage) res;
                     if (opval_rotate != 0) {
                         Graph.DrawImageRotate(img, x, y, cell, frame, 0, ax, ay, opval_rotate, 0, 0, op);
                     } else {
