@@ -76,30 +76,747 @@ public class Applet extends Activity {
     public static int testValue;
     public static int tick;
     public static WorksMission worksMission;
-    public static void ChangeMoveTick(int a0, int a1) {  }
-    public static void ChangeMoveTick(int a0, int a1, boolean a2) {  }
-    public static void ChangeMoveTick(int a0, int a1, int a2) {  }
-    public static void changeNextScreenDirect(int a0, int a1, int a2, int a3) {  }
-    public static void changeNextScreenPush(int a0, int a1, int a2, int a3) {  }
-    public static int getActiveCanvasId() { return 0; }
-    public static void KeyForceApply(int a0) {  }
-    public static boolean KeyPressCheck(int a0) { return false; }
-    public static boolean KeyPressCheck_Ctrl(int a0) { return false; }
-    public static void KeyPressReset() {  }
-    public static void LoadFile(int a0, int a1, int a2) {  }
-    public static void popCanvasStack() {  }
-    public static void popCanvasStackAll() {  }
-    public static void popStoreCanvasStackAll() {  }
-    public static int PopupMoveTick(int a0, int a1, int a2, int a3) { return 0; }
-    public static void postCloseApplet() {  }
-    public static void postScreenBack() {  }
-    public static void postScreenBackDirect() {  }
-    public static void postScreenChange(int a0, int a1, int a2, int a3) {  }
-    public static void postScreenPush(int a0, int a1, int a2, int a3) {  }
-    public static void postSendEvent(int a0, int a1, int a2, int a3, int a4, Object a5) {  }
-    public static void SaveFile(int a0, int a1, int a2) {  }
-    public static void storeScreenPush(int a0, int a1, int a2, int a3) {  }
-    public static void updateChangeScreen() {  }
+
+    static Canvas_Menu canvas_menu;
+    static Canvas_Mode canvas_mode;
+    static Thread_Main mainThread;
+    static GameView gameView;
+    // the frame is painted here (Graph.canvas), then shown on gameView
+    static android.graphics.Bitmap frameBitmap;
+    static android.graphics.Canvas frameCanvas;
+    // a frame, a save from the UI thread and the event queue never run into each other
+    static final Object frameLock = new Object();
+    static final Object eventLock = new Object();
+    // the change updateChangeScreen applies: 0 none, 1 the posted screen, 2 back
+    static int changeKind;
+    static int changeParam, changeType, changeSub;
+    // screens a scene script keeps drawn over the stack (storeScreenPush)
+    static ClbStack storeStack;
+    // the music muted by onPause, played again by onResume
+    static int pausedBgm = -1;
+
+    // ---------------- Activity ----------------
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainApp = this;
+        context = this;
+        // the static game outlives a re-created Activity
+        boolean bStart = canvasStack == null;
+        if (bStart)
+            StartUp();
+        gameView = new GameView(this);
+        setContentView(gameView);
+        gameView.requestFocus();
+        if (bStart) {
+            mainThread = new Thread_Main(this, refreshTime, true);
+            ClbThreadSystem.start(ClbThreadSystem.CLBTHREAD_MAIN, mainThread);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        netManager.adControl.OnStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClbThreadSystem.resume(ClbThreadSystem.CLBTHREAD_MAIN);
+        ClbSound.setMute(false);
+        if (pausedBgm >= 0)
+            Sound.play(pausedBgm, 0, true, 4);
+        pausedBgm = -1;
+        netManager.adControl.OnResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ClbThreadSystem.pause(ClbThreadSystem.CLBTHREAD_MAIN);
+        synchronized (frameLock) {
+            SaveAll();
+        }
+        pausedBgm = ClbSound.getCurPlayingIndex(4);
+        ClbSound.setMute(true);
+        netManager.adControl.OnPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        netManager.adControl.OnStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        netManager.adControl.OnDestroy();
+        if (isFinishing() && canvasStack != null) {
+            ClbThreadSystem.stopAll();
+            ClbSound.delete();
+            canvasStack = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        gameView.BackKey();
+    }
+
+    // ---------------- start-up ----------------
+
+    static void StartUp() {
+        Graph.lcd_w = 800;
+        Graph.lcd_h = 480;
+        Graph.lcd_cw = Graph.lcd_w / 2;
+        Graph.lcd_ch = Graph.lcd_h / 2;
+        lcd_kind = 1;
+        ratio_lcd = 1.5f;
+
+        gameData = new byte[100];
+        soundVolume = 3;
+        bgmVolume = 3;
+        refreshIndex = 2;
+        cardMaxCount = 52;
+        playTurnMaxCount = 19;
+        pageFadeTick = 5;
+        POP_MOVE_GAP = Graph.lcd_w;
+        // key of the packed ad counters in record 10: the same on every run
+        testValue = 0x2B5D;
+        keyInput = 0;
+        tick = 0;
+        move_tick = 0;
+        curScreenId = -1;
+        changeScreen_Id = -1;
+        changeKind = 0;
+        bPlaying = false;
+
+        ClbSound.init();
+        ClbSound.setVibration(1);
+        ClbUserEventSystem.init();
+        ClbThreadSystem.init(ClbThreadSystem.CLBTHREAD_MAXNUM);
+        TouchScreen.initialize();
+        gPixelOp = new PixelOp();
+        canvasStack = new ClbStack(10);
+        storeStack = new ClbStack(5);
+        frameBitmap = android.graphics.Bitmap.createBitmap(Graph.lcd_w, Graph.lcd_h, android.graphics.Bitmap.Config.ARGB_8888);
+        frameCanvas = new android.graphics.Canvas(frameBitmap);
+        Graph.canvas = frameCanvas;
+
+        InitDrawResource();
+        InitServices(mainApp);
+
+        CharacterManager.init();
+        skillBox = new SkillBox();
+        slotMachine = new SlotMachineManage();
+        bossManager = new BossManager();
+        dayMission = new DayMission();
+        bossDayMission = new BossDayMission();
+        challengeGame = new ChallengeGame();
+        eventMatch = new EventMatchControl();
+        circleBatting = new CircleBatting();
+        lotteryCard = new LotteryCard();
+        giftBox = new GiftBox();
+        inviteData = new InviteBox();
+        worksMission = new WorksMission();
+        gameRank = new GameRank();
+        gameScript = new GameScript();
+        gameNet = new GameNet();
+        tempCompensation = new M_Compensation();
+        rewardBox = new View_RewardBox();
+        script = new ScriptEngine();
+        screenManage = new ScreenManage();
+
+        // first-run state; the records loaded below replace it
+        skillBox.ItemInitialize();
+        inviteData.ItemInitialize();
+        dayMission.init();
+        slotMachine.init();
+
+        canvas_menu = new Canvas_Menu();
+        canvas_popup = new Canvas_Popup();
+        canvas_play = new Canvas_PlayGame();
+        canvas_mode = new Canvas_Mode();
+
+        for (int kind = 0; kind <= 10; kind++) {
+            if (kind != 2)
+                LoadFile(kind, 0, 0);
+        }
+        for (int i = 0; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
+            LoadFile(2, i, 0);
+        refreshTime = cons.refreshRate[refreshIndex];
+        ClbSound.setVolume(soundVolume);
+        ClbSound.setVolumeBgm(bgmVolume);
+
+        // a match left by killing the app is charged now
+        Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+        boolean bForceStop = play.m_GameForceStop == 1;
+        if (bForceStop) {
+            long penalty = play.GetPenaltyMoney();
+            CharacterManager.heroData.AddMoney(-penalty);
+            play.m_GameForceStop = 0;
+            SaveFile(2, 0, 0);
+            SaveFile(4, 0, 0);
+            tempString = ConvertMoneyString(penalty);
+        }
+
+        // a new date sets up the day's mission
+        long now = ClbUtil.CurrentTimeMs();
+        dayMission.CheckMonthDay(ClbUtil.GetCurrentDayTime(1, now), ClbUtil.GetCurrentDayTime(2, now));
+
+        // the terms until they are agreed (they lead to the title), else the title
+        postScreenChange(gameData[98] == 0 ? 2 : 3, 0, 1, 0);
+        if (bForceStop)
+            postScreenChange(41, 1, 0, 6);
+    }
+
+    // ---------------- the frame (run by Thread_Main) ----------------
+
+    public static void RunFrame() {
+        synchronized (frameLock) {
+            if (canvasStack == null)
+                return;
+            DoEvents();
+            TouchScreen.TouchProcess(1);
+            CanvasData top = (CanvasData) canvasStack.Peek();
+            if (top != null)
+                top.canvas.inputProcess();
+            top = (CanvasData) canvasStack.Peek();
+            if (top != null)
+                top.canvas.update();
+
+            Graph.canvas = frameCanvas;
+            for (int i = 0; i <= canvasStack.topIndex; i++) {
+                CanvasData data = (CanvasData) canvasStack.PeekIndex(i);
+                data.canvas.paint(data);
+            }
+            for (int i = 0; i <= storeStack.topIndex; i++) {
+                CanvasData data = (CanvasData) storeStack.PeekIndex(i);
+                data.canvas.paint(data);
+            }
+            TouchScreen.Draw();
+            PaintOverlay();
+
+            int shake = 0;
+            if (screenShake_Virt > 0) {
+                shake = (screenShake_Virt % 2 == 0) ? screenShake_Virt * 2 : -screenShake_Virt * 2;
+                screenShake_Virt--;
+            }
+            gameView.Present(frameBitmap, shake);
+
+            TouchScreen.Update();
+            ClbSound.SoundControl();
+            netManager.adControl.Update();
+            tick++;
+            move_tick++;
+        }
+    }
+
+    // ---------------- events and input ----------------
+
+    /**
+     * Queues an event for the next frame: 100/101 key p1, 102 touch down, 103 drag, 104 release
+     * at (p1, p2) in screen coordinates.
+     */
+    public static void postSendEvent(int id, int p1, int p2, int p3, int p4, Object obj) {
+        synchronized (eventLock) {
+            int last = ClbUserEventSystem.getUserEventCount();
+            // drags between two frames: only the latest counts
+            if (id == 103 && last >= 0 && ClbUserEventSystem.getUserEvent(last).eventId == 103) {
+                ClbUserEventSystem.getUserEvent(last).SetEvent(id, p1, p2, p3, p4, 0, obj);
+                return;
+            }
+            ClbUserEventSystem.sendUserEvent(id, p1, p2, p3, p4, 0, obj);
+        }
+    }
+
+    static void DoEvents() {
+        ClbUserEvent[] events;
+        synchronized (eventLock) {
+            int count = ClbUserEventSystem.getUserEventCount() + 1;
+            events = new ClbUserEvent[count];
+            for (int i = 0; i < count; i++) {
+                events[i] = new ClbUserEvent();
+                events[i].Copy(ClbUserEventSystem.getUserEvent(i));
+            }
+            while (ClbUserEventSystem.getUserEventCount() >= 0)
+                ClbUserEventSystem.deleteUserEvent(ClbUserEventSystem.getUserEventCount());
+        }
+        for (int i = 0; i < events.length; i++)
+            DoEvent(events[i].eventId, events[i].param1, events[i].param2);
+    }
+
+    static void DoEvent(int id, int x, int y) {
+        CanvasData top = (CanvasData) canvasStack.Peek();
+        switch (id) {
+        case 100:
+        case 101:
+            // Back on the main menu asks to leave the game
+            if (x == 17 && curScreenId == 4 && top.canvas.runState == 0 && gameScript.scriptMode == 0)
+                changeNextScreenDirect(40, 1, 0, 0);
+            else
+                keyInput |= 1 << x;
+            break;
+        case 102:
+            TouchScreen.pointerX = TouchScreen.dragX = x;
+            TouchScreen.pointerY = TouchScreen.dragY = y;
+            TouchScreen.bTouch = true;
+            TouchScreen.dragLength = 0;
+            TouchScreen.dragAngle = 0;
+            TouchScreen.dragVector.x = TouchScreen.dragVector.y = 0;
+            TouchScreen.CheckDragArea(x, y);
+            int key = TouchScreen.CheckButton(x, y);
+            if (key >= 0)
+                keyInput |= 1 << key;
+            top.canvas.TouchClick(x, y);
+            break;
+        case 103:
+        case 104:
+            TouchScreen.pointerX = x;
+            TouchScreen.pointerY = y;
+            int dx = x - TouchScreen.dragX;
+            int dy = y - TouchScreen.dragY;
+            TouchScreen.dragVector.x = dx;
+            TouchScreen.dragVector.y = dy;
+            TouchScreen.dragLength = (int) Math.sqrt(dx * dx + dy * dy);
+            // degrees, 90 = up
+            TouchScreen.dragAngle = ((int) Math.round(Math.toDegrees(Math.atan2(-dy, dx))) + 360) % 360;
+            if (TouchScreen.bTouch && TouchScreen.touchArea_value >= 0)
+                TouchScreen.mTouchArea[TouchScreen.touchArea_value].TouchMove(x, y);
+            if (id == 103) {
+                top.canvas.TouchDrag(x, y);
+            } else {
+                TouchScreen.bTouch = false;
+                top.canvas.TouchRelease(x, y);
+            }
+            break;
+        }
+    }
+
+    public static boolean KeyPressCheck(int key) {
+        return (keyInput & (1 << key)) != 0;
+    }
+
+    // the same keys, asked by the screens' navigation
+    public static boolean KeyPressCheck_Ctrl(int key) {
+        return (keyInput & (1 << key)) != 0;
+    }
+
+    public static void KeyPressReset() {
+        keyInput = 0;
+    }
+
+    public static void KeyForceApply(int key) {
+        keyInput |= 1 << key;
+    }
+
+    /**
+     * move_tick below 0 runs a button's press animation (moveValue the key, moveParam its item);
+     * it then counts frames as an idle timer.
+     */
+    public static void ChangeMoveTick(int value, int key) {
+        ChangeMoveTick(value, key, 0);
+    }
+
+    public static void ChangeMoveTick(int value, int key, boolean param) {
+        ChangeMoveTick(value, key, param ? 1 : 0);
+    }
+
+    public static void ChangeMoveTick(int value, int key, int param) {
+        move_tick = value;
+        moveValue = key;
+        moveParam = param;
+    }
+
+    /**
+     * x offset of a sliding window: mode 1 slides in from gap to 0 over len ticks, mode 2 out
+     * from 0 to gap, other modes stay at 0.
+     */
+    public static int PopupMoveTick(int gap, int len, int t, int mode) {
+        if (len <= 0)
+            return 0;
+        if (t > len)
+            t = len;
+        if (mode == 1)
+            return gap * (len - t) / len;
+        if (mode == 2)
+            return gap * t / len;
+        return 0;
+    }
+
+    // ---------------- screens ----------------
+
+    static ClbCanvas GetCanvas(int id) {
+        if (id == 40 || id == 41)
+            return canvas_popup;
+        if (id == 50)
+            return canvas_play;
+        if (id >= 60 && id < 80)
+            return canvas_mode;
+        return canvas_menu;
+    }
+
+    public static int getActiveCanvasId() {
+        return pCurCanvasData == null ? -1 : pCurCanvasData.id;
+    }
+
+    /**
+     * Asks for screen id: kind 1 opens it over the top screen, 0 replaces the top screen; type
+     * 1 frees the screen left and loads the new one (screenChange's second argument), sub is its
+     * third. The top canvas fades out and then calls updateChangeScreen.
+     */
+    public static void postScreenPush(int id, int kind, int type, int sub) {
+        PostChange(id, kind, type, sub);
+    }
+
+    public static void postScreenChange(int id, int kind, int type, int sub) {
+        PostChange(id, kind, type, sub);
+    }
+
+    static void PostChange(int id, int kind, int type, int sub) {
+        changeScreen_Id = id;
+        changeKind = 1;
+        changeParam = kind;
+        changeType = type;
+        changeSub = sub;
+        CanvasData top = (CanvasData) canvasStack.Peek();
+        if (top == null)
+            updateChangeScreen();
+        else
+            top.canvas.changeRunState(2);
+    }
+
+    // closes the top screen after its fade-out
+    public static void postScreenBack() {
+        if (canvasStack.topIndex > 0)
+            changeScreen_Id = ((CanvasData) canvasStack.PeekIndex(canvasStack.topIndex - 1)).id;
+        changeKind = 2;
+        ((CanvasData) canvasStack.Peek()).canvas.changeRunState(2);
+    }
+
+    public static void postScreenBackDirect() {
+        ScreenBack();
+    }
+
+    public static void updateChangeScreen() {
+        int kind = changeKind;
+        // cleared first: the new screen may post again while it starts
+        changeKind = 0;
+        if (kind == 1)
+            ChangeScreen(changeScreen_Id, changeParam, changeType, changeSub);
+        else if (kind == 2)
+            ScreenBack();
+    }
+
+    static void ChangeScreen(int id, int kind, int type, int sub) {
+        ClbCanvas next = GetCanvas(id);
+        CanvasData top = (CanvasData) canvasStack.Peek();
+        if (kind == 1 || top == null) {
+            top = new CanvasData(id, next, kind, type, sub);
+            canvasStack.Push(top);
+        } else {
+            if (type > 0)
+                top.canvas.freeResource(top.id, 0);
+            top.id = id;
+            top.canvas = next;
+            top.type = type;
+            top.sub = sub;
+        }
+        pCurCanvasData = top;
+        // before curScreenId changes: the canvases compare it with the screen they leave
+        next.screenChange(id, type, sub);
+        curScreenId = id;
+    }
+
+    static void ScreenBack() {
+        CanvasData top = (CanvasData) canvasStack.Pop();
+        if (top == null)
+            return;
+        top.canvas.freeResource(top.id, 0);
+        CanvasData data = (CanvasData) canvasStack.Peek();
+        pCurCanvasData = data;
+        if (data == null)
+            return;
+        if (data.canvas.screenId != data.id) {
+            // the canvas served the closed screen too: it shows its own screen again
+            data.canvas.screenChange(data.id, 0, data.sub);
+            curScreenId = data.id;
+        } else {
+            curScreenId = data.id;
+            data.canvas.changeRunState(0);
+            TouchScreen.SetScreen(data.id, 0, 0);
+        }
+    }
+
+    // a popup closes itself; the lists under it keep their scroll
+    public static void popCanvasStack() {
+        ScreenBack();
+        for (int i = 0; i < TouchScreen.touchArea_count; i++) {
+            TouchDragArea area = TouchScreen.mTouchArea[i];
+            area.curDrag.x = area.touchDragMove.x = area.storeDragPos.x;
+            area.curDrag.y = area.touchDragMove.y = area.storeDragPos.y;
+        }
+    }
+
+    // down to the bottom screen; the caller then posts where to go
+    public static void popCanvasStackAll() {
+        while (canvasStack.topIndex > 0) {
+            CanvasData data = (CanvasData) canvasStack.Pop();
+            data.canvas.freeResource(data.id, 0);
+        }
+        pCurCanvasData = (CanvasData) canvasStack.Peek();
+        if (pCurCanvasData != null)
+            curScreenId = pCurCanvasData.id;
+    }
+
+    // scene scripts keep a screen drawn over the stack; the current screen stays
+    public static void storeScreenPush(int id, int kind, int type, int sub) {
+        storeStack.Push(new CanvasData(id, GetCanvas(id), kind, type, sub));
+    }
+
+    public static void popStoreCanvasStackAll() {
+        while (storeStack.Pop() != null) {
+        }
+    }
+
+    public static void changeNextScreenPush(int id, int kind, int type, int sub) {
+        Sound.SetEf(KeyPressCheck(17) ? 11 : 1, 0);
+        postScreenPush(id, kind, type, sub);
+        TouchScreen.bClrBtn = 0;
+    }
+
+    public static void changeNextScreenDirect(int id, int kind, int type, int sub) {
+        if (id != 40 && id != 41)
+            Sound.SetEf(KeyPressCheck(17) ? 11 : 1, 0);
+        postScreenChange(id, kind, type, sub);
+        TouchScreen.bClrBtn = 0;
+    }
+
+    // saves, stops the loop and ends the Activity (the exit popup's yes)
+    public static void postCloseApplet() {
+        SaveAll();
+        mainThread.bExit = true;
+        ClbThreadSystem.stop(ClbThreadSystem.CLBTHREAD_NETWORK);
+        mainApp.runOnUiThread(new Runnable() {
+            public void run() {
+                mainApp.finish();
+            }
+        });
+    }
+
+    // ---------------- records ----------------
+
+    /**
+     * One record per kind, "rec<kind>" ("rec2_<index>" for the characters): 0 options,
+     * 1 gameData, 2 character index, 3 skill box, 4 the play record, 5 day mission, 6 works,
+     * 7 invitations, 8 slot machine, 9 gift box, 10 ad counters. 11 holds nothing: the restore
+     * writes it, but no data of the game belongs to it.
+     */
+    public static void SaveFile(int kind, int index, int param) {
+        if (kind < 0 || kind > 10)
+            return;
+        synchronized (frameLock) {
+            ClbRms.openRecord(RecordName(kind, index), true);
+            switch (kind) {
+            case 0:
+                ClbRms.writeByte((byte) soundVolume);
+                ClbRms.writeByte((byte) bgmVolume);
+                ClbRms.writeByte((byte) ClbSound.getVibration());
+                ClbRms.writeByte((byte) refreshIndex);
+                break;
+            case 1:
+                ClbRms.writeByteArray(gameData, 0, gameData.length);
+                break;
+            case 2:
+                CharacterManager.SaveData(index);
+                break;
+            case 3:
+                skillBox.SaveData();
+                break;
+            case 4:
+                Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+                ClbRms.writeInt(play.m_GameForceStop);
+                ClbRms.writeInt(play.m_DefMoney);
+                ClbRms.writeInt(play.m_StraightWin);
+                ClbRms.writeInt(play.m_NogameCnt);
+                ClbRms.writeInt(play.m_PushCnt);
+                for (int i = 0; i < 3; i++)
+                    ClbRms.writeInt(play.m_GameResultMoneyArr[i]);
+                break;
+            case 5:
+                dayMission.SaveData();
+                break;
+            case 6:
+                worksMission.SaveData();
+                break;
+            case 7:
+                inviteData.SaveData();
+                break;
+            case 8:
+                slotMachine.SaveData();
+                break;
+            case 9:
+                giftBox.SaveData();
+                break;
+            case 10:
+                netManager.adControl.SaveData();
+                break;
+            }
+            ClbRms.closeRecord();
+        }
+    }
+
+    // a record not saved yet leaves the defaults
+    public static void LoadFile(int kind, int index, int param) {
+        if (kind < 0 || kind > 10)
+            return;
+        synchronized (frameLock) {
+            if (!ClbRms.openRecord(RecordName(kind, index), false))
+                return;
+            switch (kind) {
+            case 0:
+                soundVolume = ClbRms.readByte();
+                bgmVolume = ClbRms.readByte();
+                ClbSound.setVibration(ClbRms.readByte());
+                refreshIndex = ClbRms.readByte();
+                break;
+            case 1:
+                ClbRms.readByteArray(gameData, 0, gameData.length);
+                break;
+            case 2:
+                CharacterManager.LoadData(index);
+                break;
+            case 3:
+                skillBox.LoadData();
+                break;
+            case 4:
+                Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+                play.m_GameForceStop = ClbRms.readInt();
+                play.m_DefMoney = ClbRms.readInt();
+                play.m_StraightWin = ClbRms.readInt();
+                play.m_NogameCnt = ClbRms.readInt();
+                play.m_PushCnt = ClbRms.readInt();
+                for (int i = 0; i < 3; i++)
+                    play.m_GameResultMoneyArr[i] = ClbRms.readInt();
+                break;
+            case 5:
+                dayMission.LoadData();
+                break;
+            case 6:
+                worksMission.LoadData();
+                break;
+            case 7:
+                inviteData.LoadData();
+                break;
+            case 8:
+                slotMachine.LoadData();
+                break;
+            case 9:
+                giftBox.LoadData();
+                break;
+            case 10:
+                netManager.adControl.LoadData();
+                break;
+            }
+            ClbRms.closeRecord();
+        }
+    }
+
+    static String RecordName(int kind, int index) {
+        return kind == 2 ? "rec2_" + index : "rec" + kind;
+    }
+
+    static void SaveAll() {
+        for (int kind = 0; kind <= 10; kind++)
+            SaveFile(kind, 0, 0);
+    }
+
+    // ---------------- the game's view ----------------
+
+    /**
+     * Shows the frames scaled to fit, and turns touches (in screen coordinates) and Back into
+     * events for the next frame.
+     */
+    static class GameView extends android.view.View {
+        final android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(Graph.lcd_w, Graph.lcd_h, android.graphics.Bitmap.Config.ARGB_8888);
+        final android.graphics.Canvas screenCanvas = new android.graphics.Canvas(screen);
+        final android.graphics.Rect dst = new android.graphics.Rect();
+        // frames presented so far
+        volatile int frameCount;
+
+        GameView(Context context) {
+            super(context);
+            setFocusable(true);
+            setFocusableInTouchMode(true);
+        }
+
+        void Present(android.graphics.Bitmap frame, int dy) {
+            synchronized (screen) {
+                if (dy != 0)
+                    screenCanvas.drawColor(0xFF000000);
+                screenCanvas.drawBitmap(frame, 0, dy, null);
+                frameCount++;
+            }
+            postInvalidate();
+        }
+
+        void Fit() {
+            int w = getWidth();
+            int h = getHeight();
+            float s = Math.min(w / (float) Graph.lcd_w, h / (float) Graph.lcd_h);
+            int dw = (int) (Graph.lcd_w * s);
+            int dh = (int) (Graph.lcd_h * s);
+            dst.set((w - dw) / 2, (h - dh) / 2, (w - dw) / 2 + dw, (h - dh) / 2 + dh);
+        }
+
+        @Override
+        protected void onDraw(android.graphics.Canvas c) {
+            Fit();
+            synchronized (screen) {
+                c.drawBitmap(screen, null, dst, null);
+            }
+        }
+
+        @Override
+        public boolean onTouchEvent(android.view.MotionEvent e) {
+            Fit();
+            if (dst.width() <= 0 || dst.height() <= 0)
+                return true;
+            int x = (int) ((e.getX() - dst.left) * Graph.lcd_w / dst.width());
+            int y = (int) ((e.getY() - dst.top) * Graph.lcd_h / dst.height());
+            switch (e.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                postSendEvent(102, x, y, 0, 0, null);
+                break;
+            case android.view.MotionEvent.ACTION_MOVE:
+                postSendEvent(103, x, y, 0, 0, null);
+                break;
+            case android.view.MotionEvent.ACTION_UP:
+            case android.view.MotionEvent.ACTION_CANCEL:
+                postSendEvent(104, x, y, 0, 0, null);
+                break;
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+            if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+                BackKey();
+                return true;
+            }
+            return super.onKeyDown(keyCode, event);
+        }
+
+        // Android's Back is key 17, unless a full-screen ad takes it
+        void BackKey() {
+            if (!netManager.adControl.onBackPressed())
+                postSendEvent(100, 17, 0, 0, 0, null);
+        }
+    }
     // ===== END REGION 1 =====
 
 

@@ -1,16 +1,37 @@
 package com.ellator.game.sportsgostop;
 
-import com.ellator.game.sportsgostop.lib.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import com.ellator.game.sportsgostop.lib.ClbThread;
+import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
 
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * The game loop: one Applet frame every callTime ms (Applet.refreshTime, the game-speed option).
+ */
 public class Thread_Main extends ClbThread {
-    public Thread_Main(Object u, int t, boolean l) { super(u, t, l); }
+    // how long the last frame took, in ms
     public long gapTime;
+
+    public Thread_Main(Object userData, int callTime, boolean bLoop) {
+        super(userData, callTime, bLoop);
+    }
+
+    @Override
+    public void run() {
+        while (!bExit) {
+            long start = System.currentTimeMillis();
+            if (!bPause)
+                Applet.RunFrame();
+            gapTime = System.currentTimeMillis() - start;
+
+            if (Applet.refreshTime > 0 && Applet.refreshTime != callTime)
+                ClbThreadSystem.changeCallTime(ClbThreadSystem.CLBTHREAD_MAIN, Applet.refreshTime);
+
+            long wait = callTime - gapTime;
+            try {
+                Thread.sleep(wait > 0 ? wait : 1);
+            } catch (InterruptedException e) {
+            }
+            if (!bLoop)
+                break;
+        }
+    }
 }

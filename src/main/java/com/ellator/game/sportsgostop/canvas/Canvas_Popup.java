@@ -128,6 +128,8 @@ public class Canvas_Popup extends ClbCanvas{
 			popupString = warnString[warnKind];
 		else if(warnKind == 12 )
 			popupString = warnString[warnKind];
+		else if(warnKind == 6 )
+			popupString = String.format(warnString[warnKind], Applet.tempString);
 		else if(warnKind == 9)
 		{
 			// mulCnt is the push count this push would reach, so with m_PushCnt at 1 the popup

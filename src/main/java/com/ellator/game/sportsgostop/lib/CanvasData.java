@@ -1,15 +1,21 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
-
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * One entry of Applet.canvasStack: the screen id, the canvas that serves it and the arguments
+ * it was posted with (kind 1 = overlay, type = screenChange's second argument, sub its third).
+ */
 public class CanvasData {
     public int id;
+    public ClbCanvas canvas;
+    public int kind;
+    public int type;
+    public int sub;
+
+    public CanvasData(int id, ClbCanvas canvas, int kind, int type, int sub) {
+        this.id = id;
+        this.canvas = canvas;
+        this.kind = kind;
+        this.type = type;
+        this.sub = sub;
+    }
 }

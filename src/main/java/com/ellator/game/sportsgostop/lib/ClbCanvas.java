@@ -1,33 +1,48 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import com.ellator.game.sportsgostop.Applet;
 
-// SKELETON: compile-only placeholder, to be written for real
+/**
+ * Base of the four canvases. Applet keeps the entries of its stack (CanvasData) pointing at
+ * these objects and drives them: input and update for the top entry, paint for every entry.
+ * runState: 0 active, 1 entering (fade-in), 2 leaving (a posted change waits for its fade-out).
+ */
 public abstract class ClbCanvas {
     public int canvasType;
-    public int pageFadeTick;
-    public int runState;
     public int screenId;
+    public int runState;
     public int tick;
-    public ClbCanvas() {}
-    public void changeRunState(int a0) {  }
-    public boolean delete_this() { return false; }
-    public boolean freeResource(int a0, int a1) { return false; }
-    public boolean handleEvent(int a0) { return false; }
-    public boolean inputProcess() { return false; }
-    public boolean loadResource(int a0, int a1) { return false; }
-    public void paint(CanvasData a0) {  }
-    public boolean screenChange(int a0, int a1, int a2) { return false; }
+    // slide length of the agreement page, the same as the page fade
+    public int pageFadeTick;
+
+    public ClbCanvas() {
+        pageFadeTick = Applet.pageFadeTick;
+    }
+
+    public abstract boolean screenChange(int id, int kind, int sub);
+
+    public abstract void changeRunState(int state);
+
+    public abstract boolean loadResource(int id, int sub);
+
+    public abstract boolean freeResource(int id, int kind);
+
+    public abstract boolean inputProcess();
+
+    public abstract void update();
+
+    public abstract void paint(CanvasData data);
+
+    public abstract boolean handleEvent(int event);
+
+    public abstract boolean TouchClick(int x, int y);
+
+    public abstract boolean TouchDrag(int x, int y);
+
+    public abstract boolean TouchRelease(int x, int y);
+
+    public abstract boolean delete_this();
+
+    // placeholder until Canvas_PlayGame declares its own (rules worker); then it goes
     public int StageGageDegreeMult(int a0) { return 0; }
-    public boolean TouchClick(int a0, int a1) { return false; }
-    public boolean TouchDrag(int a0, int a1) { return false; }
-    public boolean TouchRelease(int a0, int a1) { return false; }
-    public void update() {  }
 }
