@@ -153,62 +153,930 @@ public class Applet extends Activity {
     public static myImage imgTxtOff;
     public static myImage imgTxtOn;
     public static myImage imgTxtPrev;
-    public static int m_BackImage_kind;
+    public static int m_BackImage_kind = -1;
     public static int noticeStringCount;
     public static int screenShake_Virt;
-    public static void AddEffectList(int a0, int a1, int a2, int a3, long a4, long a5) {  }
-    public static void AddNoticeString(String a0) {  }
-    public static void AddNoticeString(String a0, int a1) {  }
-    public static void AddNoticeString(String a0, int a1, int a2) {  }
-    public static long AllinReLiveMoney() { return 0; }
-    public static String ConvertMoneyString(long a0) { return null; }
-    public static void DrawBtnString(int a0, int a1, myImage a2, Object a3, int a4, int a5, String a6, int a7, int a8, int a9, int a10) {  }
-    public static void DrawCommonText(int a0, int a1, int a2, int a3, int a4) {  }
-    public static void DrawCompensationIcon(int a0, int a1, int a2, int a3, short a4, short a5, short a6, myImage a7, myImage a8, myImage a9) {  }
-    public static void DrawCompensationIcon(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, int a9, myImage a10) {  }
-    public static void DrawDivideLine_Horz(int a0, int a1, int a2, int a3, int a4) {  }
-    public static void DrawFlowerFrame(int a0, int a1, int a2, int a3, int a4, int a5, myImage a6) {  }
-    public static void DrawFlowTile(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, Object a8, myImage a9, int a10) {  }
-    public static void DrawGradientWindow(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {  }
-    public static void DrawIconStars(int a0, int a1, int a2, int a3, int a4, int a5) {  }
-    public static void DrawImageScaleByMoveTick(myImage a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, Object a9, int a10, int a11, int a12, int a13) {  }
-    public static void DrawImageScaleByMoveTick(myImage a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, Object a9, int a10, int a11, int a12, int a13, int a14) {  }
-    public static void DrawLargyListBar(int a0, int a1, int a2, int a3, int a4, int a5, int a6, myImage a7, Object a8) {  }
-    public static void DrawLargyShadowString(int a0, int a1, int a2, int a3, long a4, long a5, String a6) {  }
-    public static void DrawMedal(int a0, int a1, byte a2) {  }
-    public static void DrawMedalCondition_Part(int a0, int a1, int a2, int a3, int a4) {  }
-    public static void DrawMedalConditionPopup(int a0, int a1) {  }
-    public static void DrawMoneyPerUnit(long a0, int a1, int a2, int a3, myImage a4, int a5) {  }
-    public static int DrawMoneyString(long a0, int a1, int a2, int a3, int a4, int a5, long a6, int a7, myImage a8, myImage a9) { return 0; }
-    public static void DrawMoneyVirt4(long a0, int a1, int a2, int a3, myImage a4, int a5) {  }
-    public static void DrawMoneyVirt45(long a0, int a1, int a2, int a3, myImage a4, int a5) {  }
-    public static void DrawMoveArrow(int a0, int a1, int a2) {  }
-    public static void DrawOutlineString(int a0, int a1, int a2, int a3, long a4, long a5, String a6, int a7, int a8) {  }
-    public static void DrawPlayerHand(int a0, int a1, int a2, int a3, int a4, int a5, int a6) {  }
-    public static void DrawPopupBlack(int a0, int a1, int a2, int a3, int a4, int a5, int a6, Object a7, String a8) {  }
-    public static void DrawPopupWarn(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, String a9) {  }
-    public static void DrawQuestCard(int a0, int a1, int a2, int a3, int a4, int a5, int a6, Object a7, String a8) {  }
-    public static void DrawShadowString(int a0, int a1, int a2, int a3, long a4, long a5, String a6) {  }
-    public static void DrawSlidePinHorz(int a0, int a1, int a2, myImage a3, myImage a4) {  }
-    public static void DrawSmallShadowString(int a0, int a1, int a2, int a3, long a4, long a5, String a6) {  }
-    public static void DrawSpeechBalloon(int a0, int a1, int a2, int a3, int a4, int a5, myImage a6, Object a7) {  }
-    public static void DrawTitleWindow(int a0, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, myImage a9, Object a10) {  }
-    public static void DrawTotalMedal_Horz(int a0, int a1, byte[] a2, int a3) {  }
-    public static void DrawTotalMedal_Virt(int a0, int a1, byte[] a2, int a3) {  }
-    public static void DrawTotalMedal_Virt(int a0, int a1, int[] a2, int a3) {  }
-    public static void DrawVs() {  }
-    public static void DrawYearMonthDay(long a0, int a1, int a2, int a3, int a4) {  }
-    public static void GameInitailize() {  }
-    public static int GetTotalMedalScore(byte[] a0) { return 0; }
-    public static int GetTotalMedalScore(int[] a0) { return 0; }
-    public static void GostopGameFinish() {  }
-    public static void LoadPlayerHand(int a0) {  }
-    public static void MakeBackImage(int a0, int a1, int a2) {  }
-    public static void SetVoiceSound(byte a0, int a1, int a2, long a3, int a4) {  }
-    public static void TempImageFree(int a0) {  }
-    public static void TempImageFreeAll() {  }
-    public static void InitDrawResource() {  }
-    public static void PaintOverlay() {  }
+
+    // Four-digit money units; cell k of a money unit image is unit k (1 만 .. 4 경).
+    static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
+    // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
+    static final int[] FONT_GAP = { 22, 28, 36 };
+    // Money given by a bankruptcy or a reset ("10000만원").
+    static final long START_MONEY = 100000000L;
+    // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
+    static PixelOp helperOp = new PixelOp();
+    static AniContainer aniVs;
+
+    // Queued effects (AddEffectList) and banner messages (AddNoticeString).
+    static final int EFFECT_MAXNUM = 8;
+    static int effectCnt;
+    static int[] effKind = new int[EFFECT_MAXNUM];
+    static int[] effX = new int[EFFECT_MAXNUM];
+    static int[] effY = new int[EFFECT_MAXNUM];
+    static int[] effParam = new int[EFFECT_MAXNUM];
+    static int[] effTick = new int[EFFECT_MAXNUM];
+    static long[] effColor = new long[EFFECT_MAXNUM];
+    static long[] effParam2 = new long[EFFECT_MAXNUM];
+    static final int NOTICE_MAXNUM = 8;
+    static int noticeCnt;
+    static String[] noticeStr = new String[NOTICE_MAXNUM];
+    static int[] noticeKind = new int[NOTICE_MAXNUM];
+    static int[] noticeFrames = new int[NOTICE_MAXNUM];
+
+    // Voice ids by situation and voice style (0 cute 600.., 1 charisma 800.., 2 hero 200..,
+    // specials 1400..): one row per situation the callers pass, one random pick per call.
+    static final int[] VOICE_SITUATION = {
+        0, 2, 3, 4, 5, 6, 7, 8, 9, 11, 12, 13, 15, 16, 17, 31, 32, 39, 52, 53, 54, 57 };
+    static final int[][][] VOICE_TABLE = {
+        /*  0 stop           */ { { 600, 601 }, { 800, 801 }, { 200, 201 } },
+        /*  2 bbak           */ { { 617 }, { 817 }, { 219, 220 } },
+        /*  3 eat a bbak     */ { { 619, 620 }, { 819, 820 }, { 233, 234 } },
+        /*  4 take pee       */ { { 619 }, { 819 }, { 233 } },
+        /*  5 take a card    */ { { 620 }, { 820 }, { 234 } },
+        /*  6 godori         */ { { 1400 }, { 1400 }, { 1400 } },
+        /*  7 chungdan       */ { { 1401 }, { 1401 }, { 1401 } },
+        /*  8 hongdan        */ { { 1402 }, { 1402 }, { 1402 } },
+        /*  9 chodan         */ { { 1403 }, { 1403 }, { 1403 } },
+        /* 11 nagari         */ { { 622, 623 }, { 822, 823 }, { 221, 222 } },
+        /* 12 four cards     */ { { 625 }, { 825 }, { 223 } },
+        /* 13 shake          */ { { 618 }, { 818 }, { 226 } },
+        /* 15 stage start    */ { { 630, 631 }, { 830, 831 }, { 224, 225 } },
+        /* 16 idle player    */ { { 621 }, { 821 }, { 252, 253 } },
+        /* 17 forced go-bak  */ { { 1407 }, { 1407 }, { 1407 } },
+        /* 31 bet failed     */ { { 622 }, { 822 }, { 235 } },
+        /* 32 buy question   */ { { 632, 633 }, { 832, 833 }, { 240 } },
+        /* 39 buy thanks     */ { { 628, 629 }, { 828, 829 }, { 241 } },
+        /* 52 heading        */ { { 625, 626, 627 }, { 825, 826, 827 }, { 247, 248, 249 } },
+        /* 53 good play      */ { { 625, 626, 627 }, { 825, 826, 827 }, { 249, 250, 251 } },
+        /* 54 broke, lost    */ { { 622, 623, 624 }, { 822, 823, 824 }, { 242, 243, 244, 245, 246 } },
+        /* 57 provoke        */ { { 630, 631 }, { 830, 831 }, { 252, 253 } },
+    };
+    // First "go" voice of each style; go N is this + N - 1 (N 1..9).
+    static final int[] VOICE_GO1 = { 602, 802, 202 };
+
+    public static void AddEffectList(int kind, int x, int y, int param, long color, long param2) {
+        if (effectCnt >= EFFECT_MAXNUM)
+            return;
+        int i = effectCnt++;
+        effKind[i] = kind;
+        effX[i] = x;
+        effY[i] = y;
+        effParam[i] = param;
+        effColor[i] = color;
+        effParam2[i] = param2;
+        effTick[i] = 0;
+    }
+
+    public static void AddNoticeString(String str) {
+        AddNoticeString(str, 0, 60);
+    }
+
+    public static void AddNoticeString(String str, int kind) {
+        AddNoticeString(str, kind, 60);
+    }
+
+    // kind 0 banner at the top, 1 warning in the middle, 2 mission or reward line under the top.
+    public static void AddNoticeString(String str, int kind, int frames) {
+        if (str == null || noticeCnt >= NOTICE_MAXNUM)
+            return;
+        if (noticeCnt == 0)
+            noticeStringCount = 0;
+        noticeStr[noticeCnt] = str;
+        noticeKind[noticeCnt] = kind;
+        noticeFrames[noticeCnt] = frames;
+        noticeCnt++;
+    }
+
+    // Money a paid revive gives back: the best single win so far, at least 10 times the
+    // bankruptcy money, so it always beats the free restart.
+    public static long AllinReLiveMoney() {
+        long money = START_MONEY * 10;
+        if (CharacterManager.heroData != null && CharacterManager.heroData.m_MaxMoney > money)
+            money = CharacterManager.heroData.m_MaxMoney;
+        return money;
+    }
+
+    // 123456789 -> "1억 2345만 6789원"; empty groups are left out, 0 -> "0원".
+    public static String ConvertMoneyString(long money) {
+        if (money == 0)
+            return "0원";
+        String sign = money < 0 ? "-" : "";
+        if (money < 0)
+            money = -money;
+        String str = "";
+        for (int u = 0; u < MONEY_UNIT_STR.length && money > 0; u++) {
+            long part = (u == MONEY_UNIT_STR.length - 1) ? money : money % 10000;
+            money = (u == MONEY_UNIT_STR.length - 1) ? 0 : money / 10000;
+            if (part > 0)
+                str = part + MONEY_UNIT_STR[u] + (str.length() > 0 ? " " : "") + str;
+        }
+        return sign + str + "원";
+    }
+
+    public static int GetTotalMedalScore(byte[] medal) {
+        return (medal[0] & 0xFF) * CharacterManager.MEDAL_SCORE_GOLD
+            + (medal[1] & 0xFF) * CharacterManager.MEDAL_SCORE_SILVER
+            + (medal[2] & 0xFF) * CharacterManager.MEDAL_SCORE_BRONZE;
+    }
+
+    public static int GetTotalMedalScore(int[] medal) {
+        return medal[0] * CharacterManager.MEDAL_SCORE_GOLD
+            + medal[1] * CharacterManager.MEDAL_SCORE_SILVER
+            + medal[2] * CharacterManager.MEDAL_SCORE_BRONZE;
+    }
+
+    // Restart after a bankruptcy (popup 3) or a reset (popup 7): every record goes back to its
+    // first-run state except what the popups promise to keep, the permanent cash items and the
+    // sports-bet unlock (gameData[44]); the options, the board style, the terms and shortcut
+    // flags are settings, not game data, and stay too. Also serves as the first-run setup.
+    public static void GameInitailize() {
+        byte[] keepItem = skillBox.invent_itemContents.clone();
+        byte keepBet = gameData[44];
+        byte keepBoard = gameData[5];
+        byte keepShortcut = gameData[90];
+        byte keepTerms = gameData[98];
+        java.util.Arrays.fill(gameData, (byte) 0);
+        gameData[5] = keepBoard;
+        gameData[44] = keepBet;
+        gameData[90] = keepShortcut;
+        gameData[98] = keepTerms;
+
+        for (int i = 0; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
+            CharacterManager.character[i].charInfo.Initialize();
+        CharacterManager.SetHero(0);
+        CharacterManager.heroData.m_money = START_MONEY;
+
+        skillBox.ItemInitialize();
+        java.util.Arrays.fill(skillBox.skillUseCounts, (short) 0);
+        System.arraycopy(keepItem, 0, skillBox.invent_itemContents, 0, keepItem.length);
+        dayMission.init();
+        worksMission.worksSuccessBit = 0;
+        inviteData.ItemInitialize();
+        slotMachine.init();
+        slotMachine.batCnt = 0;
+        giftBox.initialize();
+        if (canvas_play != null) {
+            Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+            play.m_GameForceStop = 0;
+            play.m_DefMoney = 1;
+            play.m_StraightWin = 0;
+            play.m_NogameCnt = 0;
+            play.m_PushCnt = 0;
+            java.util.Arrays.fill(play.m_GameResultMoneyArr, 0);
+        }
+        playMode = 0;
+        playExMode = 0;
+        bPlaying = false;
+
+        SaveFile(1, 0, 0);
+        for (int i = 0; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
+            SaveFile(2, i, 0);
+        for (int kind = 3; kind <= 9; kind++)
+            SaveFile(kind, 0, 0);
+    }
+
+    // Leaves the running match: no forced-quit fine is due any more and its push and no-game
+    // counts are dropped. The callers save record 4 and change the screen.
+    public static void GostopGameFinish() {
+        bPlaying = false;
+        if (canvas_play != null) {
+            Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+            play.m_GameForceStop = 0;
+            play.m_PushCnt = 0;
+            play.m_NogameCnt = 0;
+        }
+    }
+
+    // Plays a voice of the character's voice style for the situation on the voice channel.
+    // Situation 1 (go) picks by the go count in sub, 10 (gwang) by the gwang count in sub.
+    public static void SetVoiceSound(byte style, int situation, int sub, long value, int value2) {
+        if (style < 0 || style > 2)
+            return;
+        int id = -1;
+        if (situation == 1) {
+            id = VOICE_GO1[style] + Math.max(0, Math.min(8, sub - 1));
+        } else if (situation == 10) {
+            id = 1404 + Math.max(0, Math.min(2, sub - 3));
+        } else {
+            for (int i = 0; i < VOICE_SITUATION.length; i++) {
+                if (VOICE_SITUATION[i] == situation) {
+                    int[] ids = VOICE_TABLE[i][style];
+                    id = ids[ClbUtil.Rand(ids.length)];
+                    break;
+                }
+            }
+        }
+        if (id >= 0)
+            Sound.SetEf(id, 2);
+    }
+
+    // ---- loading and scratch images ----
+
+    // Loads Applet's shared images and animations once at start-up.
+    public static void InitDrawResource() {
+        if (imgTemp == null)
+            imgTemp = new myImage[20];
+        if (aniObjTemp == null)
+            aniObjTemp = new AniContainer[4];
+        if (gPixelOp == null)
+            gPixelOp = new PixelOp();
+        color_popupWinLine_Dark = 0xFF1A2436;
+        color_popupWinLine_Light = 0xFF9CB4D8;
+        color_titleBand_outline = 0xFF5A2800L;
+
+        imgNumber_Large = ClbLoader.CreateImage(200, 0, 0);
+        imgNumber_Middle = ClbLoader.CreateImage(271, 0, 0);
+        imgNumber_Small = ClbLoader.CreateImage(243, 0, 0);
+        imgNumber_Mission = ClbLoader.CreateImage(229, 0, 0);
+        imgNumber_Money_Middle = ClbLoader.CreateImage(288, 0, 0);
+        imgNumber_chip_middle = ClbLoader.CreateImage(5215, 0, 0);
+        imgMoneyString = ClbLoader.CreateImage(425, 0, 0);
+        imgFinishIcon = ClbLoader.CreateImage(1400, 0, 0);
+        imgHeartSolid = ClbLoader.CreateImage(236, 0, 0);
+        imgShadowCircle = ClbLoader.CreateImage(292, 0, 0);
+        imgSpeechBalloon = ClbLoader.CreateImage(274, 0, 0);
+        imgBtnComm = ClbLoader.CreateImage(5206, 0, 0);
+        imgBtnReward = ClbLoader.CreateImage(5205, 0, 0);
+        imgTxtBtnComm = ClbLoader.CreateImage(5204, 0, 0);
+        imgBtnFrameRound = ClbLoader.CreateImage(234, 0, 0);
+        imgBtn_Yellow = ClbLoader.CreateImage(1002, 0, 0);
+        imgIconSkill = ClbLoader.CreateImage(620, 0, 0);
+        imgIconStage = ClbLoader.CreateImage(621, 0, 0);
+        imgSkillName = ClbLoader.CreateImage(624, 0, 0);
+        imgStageName = ClbLoader.CreateImage(625, 0, 0);
+        imgListLargyBar = ClbLoader.CreateImage(202, 0, 0);
+        imgLightRect = ClbLoader.CreateImage(273, 0, 0);
+        imgTitleBand = ClbLoader.CreateImage(5203, 0, 0);
+        imgTxtOn = ClbLoader.CreateImage(204, 0, 0);
+        imgTxtOff = ClbLoader.CreateImage(205, 0, 0);
+        imgTxtPrev = ClbLoader.CreateImage(407, 0, 0);
+        imgTxtNext = ClbLoader.CreateImage(408, 0, 0);
+        imgBoardCard = ClbLoader.CreateImage(1, 0, 0);
+        imgSmallCard = ClbLoader.CreateImage(2, 0, 0);
+        aniBtn_clr = ClbLoader.CreateAniContainer(10000);
+    }
+
+    public static void TempImageFree(int index) {
+        cons.SAFE_DELETE_IMAGE(imgTemp[index]);
+        imgTemp[index] = null;
+    }
+
+    public static void TempImageFreeAll() {
+        for (int i = 0; i < imgTemp.length; i++)
+            TempImageFree(i);
+        for (int i = 0; i < aniObjTemp.length; i++) {
+            cons.SAFE_DELETE_ANICONTAINER(aniObjTemp[i]);
+            aniObjTemp[i] = null;
+        }
+    }
+
+    // Hand images 802..806, one frame per skin bit of mask.
+    public static void LoadPlayerHand(int mask) {
+        cons.SAFE_DELETE_IMAGE(imgHand_normal_finger);
+        cons.SAFE_DELETE_IMAGE(imgHand_normal);
+        cons.SAFE_DELETE_IMAGE(imgHand_take);
+        cons.SAFE_DELETE_IMAGE(imgHand_hang);
+        cons.SAFE_DELETE_IMAGE(imgHand_hit);
+        imgHand_normal_finger = ClbLoader.CreateImage(802, mask, 0);
+        imgHand_normal = ClbLoader.CreateImage(803, mask, 0);
+        imgHand_take = ClbLoader.CreateImage(804, mask, 0);
+        imgHand_hang = ClbLoader.CreateImage(805, mask, 0);
+        imgHand_hit = ClbLoader.CreateImage(806, mask, 0);
+    }
+
+    // ---- small shared pieces ----
+
+    // Left (top) edge of a box of size len placed at pos with anchor a.
+    static int AnchorPos(int pos, int len, int a) {
+        return a == 1 ? pos - (len >> 1) : a == 2 ? pos - len : pos;
+    }
+
+    // A colour given without alpha (0 is black) is drawn opaque.
+    static long Opaque(long color) {
+        return (color & 0xFF000000L) == 0 ? (color | 0xFF000000L) : color;
+    }
+
+    static void FillAlpha(int x, int y, int w, int h, int alpha, long color) {
+        PixelOp.set(helperOp, 1, alpha, color);
+        Graph.FillRect_Ex(x, y, w, h, 0, 0, 0, helperOp);
+    }
+
+    static void DrawFrame(int left, int top, int w, int h) {
+        Graph.SetColor(color_popupWinLine_Light);
+        Graph.DrawRect(left, top, w, h, 0, 0);
+        Graph.SetColor(color_popupWinLine_Dark);
+        Graph.DrawRect(left + 2, top + 2, w - 4, h - 4, 0, 0);
+    }
+
+    // A translucent panel with a frame.
+    static void DrawWindow(int left, int top, int w, int h, int alpha, long back) {
+        if (w <= 4 || h <= 4)
+            return;
+        FillAlpha(left, top, w, h, alpha, back);
+        DrawFrame(left, top, w, h);
+    }
+
+    // A filled disc, line by line.
+    static void DrawDisc(int cx, int cy, int r, long color) {
+        Graph.SetColor(color);
+        for (int dy = -r; dy <= r; dy++) {
+            int hw = (int) Math.sqrt(r * r - dy * dy);
+            Graph.DrawLine(cx - hw, cy + dy, cx + hw, cy + dy);
+        }
+    }
+
+    // A filled diamond standing for a star.
+    static void DrawStar(int cx, int cy, int r, long color) {
+        Graph.SetColor(color);
+        for (int dx = -r; dx <= r; dx++) {
+            int hh = r - Math.abs(dx);
+            Graph.DrawLine(cx + dx, cy - hh, cx + dx, cy + hh);
+        }
+    }
+
+    static int ImageWidth(myImage img) {
+        return img == null ? 0 : myImage.getWidth_Image(img, 0);
+    }
+
+    static int ImageHeight(myImage img) {
+        return img == null ? 0 : myImage.getHeight_Image(img, 0);
+    }
+
+    // ---- text ----
+
+    // Draws the '\n' lines of str in font 0 small, 1 normal or 2 large; plain drops the
+    // $y $w $g $o colour codes (for shadows and outlines).
+    static void DrawLines(String str, int x, int y, int ax, int ay, long color, int font, boolean plain) {
+        if (str == null)
+            return;
+        if (plain)
+            str = str.replaceAll("\\$[ywgo]", "");
+        String[] lines = str.split("\n");
+        int gap = FONT_GAP[font];
+        y -= (lines.length - 1) * gap * ay / 2;
+        ClbTextData.SetFont(font);
+        Graph.SetColor(Opaque(color));
+        for (int i = 0; i < lines.length; i++)
+            ClbTextData.DrawString_Simple(lines[i], x, y + i * gap, ax, ay);
+        ClbTextData.SetFont(1);
+    }
+
+    static void DrawShadowText(int x, int y, int ax, int ay, long color, long shadow, String str, int font) {
+        DrawLines(str, x + 1, y + 1, ax, ay, shadow, font, true);
+        DrawLines(str, x, y, ax, ay, color, font, false);
+    }
+
+    public static void DrawShadowString(int x, int y, int ax, int ay, long color, long shadow, String str) {
+        DrawShadowText(x, y, ax, ay, color, shadow, str, 1);
+    }
+
+    public static void DrawLargyShadowString(int x, int y, int ax, int ay, long color, long shadow, String str) {
+        DrawShadowText(x, y, ax, ay, color, shadow, str, 2);
+    }
+
+    public static void DrawSmallShadowString(int x, int y, int ax, int ay, long color, long shadow, String str) {
+        DrawShadowText(x, y, ax, ay, color, shadow, str, 0);
+    }
+
+    // font 1 small .. 3 large; the outline is thickness pixels wide.
+    public static void DrawOutlineString(int x, int y, int ax, int ay, long color, long outline, String str, int font, int thickness) {
+        int f = Math.max(0, Math.min(2, font - 1));
+        int t = Math.max(1, thickness);
+        for (int dy = -t; dy <= t; dy += t)
+            for (int dx = -t; dx <= t; dx += t)
+                if (dx != 0 || dy != 0)
+                    DrawLines(str, x + dx, y + dy, ax, ay, outline, f, true);
+        DrawLines(str, x, y, ax, ay, color, f, false);
+    }
+
+    // Cell k of the common button texts (0 OK, 1 yes, 2 no, 3/4 right/left arrows, 6 accept),
+    // on a button except for the arrows.
+    public static void DrawCommonText(int k, int x, int y, int ax, int ay) {
+        if (k != 3 && k != 4)
+            Graph.DrawImage(imgBtnComm, x, y, 0, 0, 0, ax, ay, 0, null);
+        Graph.DrawImage(imgTxtBtnComm, x, y, k, 0, 0, ax, ay, 0, null);
+    }
+
+    // A button with a text on it that grows while its key is pressed; style 0 plain, else the
+    // highlighted frame 1.
+    public static void DrawBtnString(int x, int y, myImage img, Object op, int style, int cell, String str, int key, int a8, int a9, int a10) {
+        int scale = (move_tick < 0 && moveValue == key) ? 100 - (move_tick << 1) : 100;
+        Graph.DrawImageScale(img, x, y, cell, style == 0 ? 0 : 1, 0, scale, scale, 1, 1, 0, 0, (PixelOp) op);
+        DrawOutlineString(x, y, 1, 1, 0xFFFFFFFFL, 0xFF000000L, str, 2, 1);
+    }
+
+    // DrawImage that grows while the press of key (with moveParam == param) runs.
+    public static void DrawImageScaleByMoveTick(myImage img, int x, int y, int cell, int frame, int rsv, int ax, int ay, int flip, Object op, int key, int a11, int param, int a13) {
+        int scale = (move_tick < 0 && moveValue == key && moveParam == param) ? 100 - (move_tick << 1) : 100;
+        Graph.DrawImageScale(img, x, y, cell, frame, rsv, scale, scale, ax, ay, flip, 0, (PixelOp) op);
+    }
+
+    public static void DrawImageScaleByMoveTick(myImage img, int x, int y, int cell, int frame, int rsv, int ax, int ay, int flip, Object op, int key, int a11, int param, int a13, int a14) {
+        DrawImageScaleByMoveTick(img, x, y, cell, frame, rsv, ax, ay, flip, op, key, a11, param, a13);
+    }
+
+    // ---- windows and frames ----
+
+    // Popup box; btnStyle -1 none, 0 OK, 10/11 yes and no on its bottom edge (where TouchScreen
+    // puts the popup buttons); titleStyle 7 notice, 8 warning, else plain; alpha of the fill.
+    public static void DrawPopupWarn(int x, int y, int w, int h, int ax, int ay, int btnStyle, int titleStyle, int alpha, String title) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        long back = titleStyle == 8 ? 0xFF3C1812L : titleStyle == 7 ? 0xFF122640L : 0xFF18301CL;
+        DrawWindow(left, top, w, h, alpha, back);
+        if (title != null && h > 40) {
+            FillAlpha(left + 4, top + 4, w - 8, 36, 255, back + 0x00202020L);
+            DrawShadowString(left + (w >> 1), top + 22, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
+        }
+        int cx = left + (w >> 1);
+        int by = top + h + 8;
+        if (btnStyle == 0) {
+            DrawCommonText(0, cx, by, 1, 1);
+        } else if (btnStyle == 10 || btnStyle == 11) {
+            int gap = (int) (ratio_lcd * 80.0f);
+            DrawCommonText(1, cx - gap, by, 1, 1);
+            DrawCommonText(2, cx + gap, by, 1, 1);
+        }
+    }
+
+    // Black box; titleColor (with alpha) colours the title, else yellow.
+    public static void DrawPopupBlack(int x, int y, int w, int h, int ax, int ay, int titleColor, Object op, String title) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        DrawWindow(left, top, w, h, 210, 0xFF000000L);
+        if (title != null)
+            DrawShadowString(left + (w >> 1), top + 24, 1, 1, (titleColor >>> 24) != 0 ? titleColor : 0xFFFFFF00L, 0xFF000000L, title);
+    }
+
+    // The frame of a window, drawn over its contents: fill 1 also fills it first; the title
+    // image sits on a band across the top edge.
+    public static void DrawTitleWindow(int x, int y, int w, int h, int ax, int ay, int a6, int a7, int fill, myImage title, Object op) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        if (w <= 4 || h <= 4)
+            return;
+        if (fill == 1)
+            FillAlpha(left, top, w, h, 200, 0xFF101828L);
+        DrawFrame(left, top, w, h);
+        DrawFrame(left - 3, top - 3, w + 6, h + 6);
+        if (title != null) {
+            int bw = Math.max(w >> 1, ImageWidth(title) + 40);
+            FillAlpha(left + ((w - bw) >> 1), top - 20, bw, 40, 255, 0xFF243C64L);
+            DrawFrame(left + ((w - bw) >> 1), top - 20, bw, 40);
+            Graph.DrawImage(title, left + (w >> 1), top, 0, 0, 0, 1, 1, 0, (PixelOp) op);
+        }
+    }
+
+    // The body of a window: a dark vertical gradient.
+    public static void DrawGradientWindow(int x, int y, int w, int h, int ax, int ay, int a6, int a7, int a8) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        final int STEPS = 16;
+        for (int i = 0; i < STEPS; i++) {
+            int y0 = top + h * i / STEPS;
+            int y1 = top + h * (i + 1) / STEPS;
+            long c = 0xFF000000L | ((0x30 - i * 2) << 16) | ((0x50 - i * 3) << 8) | (0x80 - i * 4);
+            FillAlpha(left, y0, w, y1 - y0, 220, c);
+        }
+    }
+
+    // A mission card: a warm panel (kind 10 the invitation colour) with its title on top.
+    public static void DrawQuestCard(int x, int y, int w, int h, int ax, int ay, int kind, Object op, String title) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        DrawWindow(left, top, w, h, 235, kind == 10 ? 0xFF402C10L : 0xFF30261AL);
+        if (title != null && h > 60)
+            DrawShadowString(left + (w >> 1), top + 26, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
+    }
+
+    // A list row: img stretched to the row (or a plain bar), highlighted when selected.
+    public static void DrawLargyListBar(int x, int y, int w, int h, int ax, int ay, int selected, myImage img, Object op) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        int iw = ImageWidth(img);
+        int ih = ImageHeight(img);
+        if (iw > 0 && ih > 0)
+            Graph.DrawImageScale(img, left, top, 0, 0, 0, w * 100 / iw, h * 100 / ih, 0, 0, 0, 0, (PixelOp) op);
+        else
+            DrawWindow(left, top, w, h, 200, 0xFF243040L);
+        if (selected == 1) {
+            FillAlpha(left, top, w, h, 60, 0xFFFFFF00L);
+            Graph.SetColor(0xFFFFFF00L);
+            Graph.DrawRect(left, top, w, h, 0, 0);
+        }
+    }
+
+    // A dark panel with img in its four corners, mirrored.
+    public static void DrawFlowerFrame(int x, int y, int w, int h, int ax, int ay, myImage img) {
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        DrawWindow(left, top, w, h, 220, 0xFF2A1818L);
+        Graph.DrawImage(img, left, top, 0, 0, 0, 0, 0, 0, null);
+        Graph.DrawImage(img, left + w, top, 0, 0, 0, 0, 0, 1, null);
+        Graph.DrawImage(img, left, top + h, 0, 0, 0, 0, 0, 2, null);
+        Graph.DrawImage(img, left + w, top + h, 0, 0, 0, 0, 0, 3, null);
+    }
+
+    // Tiles img over the area, drifting by (dx, dy) pixels a frame.
+    public static void DrawFlowTile(int x, int y, int a2, int a3, int w, int h, int dx, int dy, Object op, myImage img, int frame) {
+        int iw = ImageWidth(img);
+        int ih = ImageHeight(img);
+        if (iw <= 0 || ih <= 0)
+            return;
+        int ox = ((tick * dx) % iw + iw) % iw;
+        int oy = ((tick * dy) % ih + ih) % ih;
+        for (int ty = y + oy - ih; ty < y + h; ty += ih)
+            for (int tx = x + ox - iw; tx < x + w; tx += iw)
+                Graph.DrawImage(img, tx, ty, 0, frame, 0, 0, 0, 0, (PixelOp) op);
+    }
+
+    public static void DrawDivideLine_Horz(int x, int y, int w, int dark, int light) {
+        Graph.SetColor(dark);
+        Graph.DrawLine(x, y, x + w, y);
+        Graph.SetColor(light);
+        Graph.DrawLine(x, y + 1, x + w, y + 1);
+    }
+
+    // The speech balloon, 120 high, its tail towards the speaker (dir 0 left, 2 right).
+    public static void DrawSpeechBalloon(int x, int y, int w, int ax, int ay, int dir, myImage img, Object op) {
+        final int h = 120;
+        int left = AnchorPos(x, w, ax);
+        int top = AnchorPos(y, h, ay);
+        int iw = ImageWidth(img);
+        int ih = ImageHeight(img);
+        if (iw > 0 && ih > 0)
+            Graph.DrawImageScale(img, left, top, 0, 0, 0, w * 100 / iw, h * 100 / ih, 0, 0, 0, 0, (PixelOp) op);
+        else
+            FillAlpha(left, top, w, h, 240, 0xFFFFFFFFL);
+        if (dir == 0 || dir == 2) {
+            int tx = dir == 0 ? left + w / 5 : left + w * 4 / 5;
+            Graph.SetColor(0xFFFFFFFFL);
+            for (int i = 0; i < 16; i++)
+                Graph.DrawLine(tx - i, top - 16 + i, tx + i, top - 16 + i);
+        }
+    }
+
+    // A slider: the light bar from x to x + pos and the pin at its end.
+    public static void DrawSlidePinHorz(int x, int y, int pos, myImage light, myImage pin) {
+        int lw = ImageWidth(light);
+        if (lw > 0)
+            Graph.DrawImageScale(light, x, y, 0, 0, 0, pos * 100 / lw, 100, 0, 1, 0, 0, null);
+        Graph.DrawImage(pin, x + pos, y, 0, 0, 0, 1, 1, 0, null);
+    }
+
+    // A bobbing arrow, dir 3 right or 4 left, centred on (x, y).
+    public static void DrawMoveArrow(int dir, int x, int y) {
+        final int W = 24;
+        final int H = 40;
+        int bob = Math.abs(5 - tick % 10) - 2;
+        int base = dir == 3 ? x - (W >> 1) + bob : x + (W >> 1) - bob;
+        Graph.SetColor(0xFFFFD040L);
+        for (int c = 0; c <= W; c++) {
+            int px = dir == 3 ? base + c : base - c;
+            int hh = (H >> 1) * (W - c) / W;
+            Graph.DrawLine(px, y - hh, px, y + hh);
+        }
+    }
+
+    // Kind 0: three step stars from x to the right, the first count of them lit; other kinds:
+    // count stars ending at x. scale in percent.
+    public static void DrawIconStars(int x, int y, int kind, int a3, int scale, int count) {
+        int r = 8 * scale / 100;
+        int gap = 2 * r + 3;
+        int num = kind == 0 ? 3 : count;
+        int sx = kind == 0 ? x + r : x - num * gap + r;
+        for (int i = 0; i < num; i++)
+            DrawStar(sx + i * gap, y, r, i < count ? 0xFFFFE040L : 0xFF606060L);
+    }
+
+    // Layout of the lists: kind 1 skill, 4 stage skill, 2 lottery images (frame param), others
+    // a labelled box; the count below it.
+    public static void DrawCompensationIcon(int x, int y, int w, int h, short kind, short param, short count, myImage imgSkill, myImage imgStage, myImage imgLottery) {
+        myImage img = kind == 1 ? imgSkill : kind == 4 ? imgStage : kind == 2 ? imgLottery : null;
+        if (img != null)
+            Graph.DrawImage(img, x, y - 5, 0, kind == 2 ? 0 : param, 0, 1, 1, 0, null);
+        else
+            DrawCompensationBox(x, y - 5, w - 30, h - 30, kind);
+        if (kind == 0)
+            DrawSmallShadowString(x, y + 30, 1, 1, 0xFFFFFF00L, 0xFF000000L, ConvertMoneyString(count));
+        else
+            Graph.DrawNum(imgNumber_Small, x + 10, y + 25, 0, count, 0, 1, 0, true);
+    }
+
+    // Layout of the reward board: the shared skill and stage icons, the count drawn with numImg
+    // at (x + nx, y + ny), anchors nax/nay, digit spacing.
+    public static void DrawCompensationIcon(int x, int y, int kind, int param, int count, int nx, int ny, int nax, int nay, int spacing, myImage numImg) {
+        if (kind == 1)
+            Graph.DrawImage(imgIconSkill, x, y, 0, param, 0, 1, 1, 0, null);
+        else if (kind == 4)
+            Graph.DrawImage(imgIconStage, x, y, 0, param, 0, 1, 1, 0, null);
+        else
+            DrawCompensationBox(x, y, 56, 56, kind);
+        Graph.DrawNum(numImg, x + nx, y + ny, 0, count, nax, nay, spacing, true);
+    }
+
+    static final String[] COMPENSATION_LABEL = { "돈", "스킬", "복권", "초대", "스테이지", "팩", "랜덤" };
+
+    static void DrawCompensationBox(int x, int y, int w, int h, int kind) {
+        int left = x - (w >> 1);
+        int top = y - (h >> 1);
+        DrawWindow(left, top, w, h, 230, 0xFF20504CL);
+        if (kind >= 0 && kind < COMPENSATION_LABEL.length)
+            DrawSmallShadowString(x, y, 1, 1, 0xFFFFFFFFL, 0xFF000000L, COMPENSATION_LABEL[kind]);
+    }
+
+    // Hand kind 0 pointing finger, 1 open, 2 taking, 3 holding, 4 or 5 hitting; the frame is
+    // the skin of player (0 hero, 1 opponent, drawn upside down); scale in percent.
+    public static void DrawPlayerHand(int x, int y, int kind, int player, int scale, int pixKind, int pixValue) {
+        myImage img = kind == 0 ? imgHand_normal_finger : kind == 1 ? imgHand_normal : kind == 2 ? imgHand_take
+            : kind == 3 ? imgHand_hang : imgHand_hit;
+        GameChar ch = player == 0 ? CharacterManager.pChar_hero : CharacterManager.pChar_enemy;
+        if (img == null || ch == null)
+            return;
+        PixelOp op = null;
+        if (pixKind != 0) {
+            PixelOp.set(helperOp, pixKind, pixValue, 0xFF000000L);
+            op = helperOp;
+        }
+        Graph.DrawImageScale(img, x, y, 0, ch.m_skin, 0, scale, scale, 1, 0, player == 1 ? 2 : 0, 0, op);
+    }
+
+    // The VS animation over a scene while bSpeechVsPrepare is set.
+    public static void DrawVs() {
+        if (bSpeechVsPrepare <= 0)
+            return;
+        if (aniVs == null)
+            aniVs = ClbLoader.CreateAniContainer(10202);
+        if (aniVs == null)
+            return;
+        AniContainer.Update(aniVs);
+        KeyAniManager.Paint_OP_Container_Ani(aniVs, aniVs.tick, Graph.lcd_cw, Graph.lcd_ch, 0, 100, 100, 0, 0, 0, 0, 0xFF000000L);
+    }
+
+    // The date of ms in the caller's colour and font.
+    public static void DrawYearMonthDay(long ms, int x, int y, int ax, int ay) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(ms);
+        ClbTextData.DrawString_Simple(c.get(java.util.Calendar.YEAR) + "년 " + (c.get(java.util.Calendar.MONTH) + 1) + "월 "
+            + c.get(java.util.Calendar.DAY_OF_MONTH) + "일", x, y, ax, ay);
+    }
+
+    // ---- money ----
+
+    // Width of one cell of a digit or unit strip.
+    static int CellWidth(myImage img) {
+        return ImageWidth(img);
+    }
+
+    // money as four-digit groups with their unit cells (1 만 .. 4 경) from unitImg, e.g.
+    // "3억 2500만 12"; empty groups are left out. spacing goes between digits. Returns the width.
+    public static int DrawMoneyString(long money, int x, int y, int ax, int ay, int spacing, long a6, int alpha, myImage numImg, myImage unitImg) {
+        if (money < 0)
+            money = 0;
+        long[] part = new long[MONEY_UNIT_STR.length];
+        for (int u = 0; u < part.length; u++) {
+            part[u] = (u == part.length - 1) ? money : money % 10000;
+            money /= 10000;
+        }
+        int digitW = CellWidth(numImg) + spacing;
+        int unitW = CellWidth(unitImg);
+        int width = 0;
+        for (int u = part.length - 1; u >= 0; u--) {
+            if (part[u] > 0 || (u == 0 && width == 0)) {
+                width += Long.toString(part[u]).length() * digitW;
+                if (u > 0)
+                    width += unitW + 4;
+            }
+        }
+        PixelOp op = null;
+        if (alpha < 255) {
+            PixelOp.set(helperOp, 1, alpha, 0xFF000000L);
+            op = helperOp;
+        }
+        int px = AnchorPos(x, width, ax);
+        for (int u = part.length - 1; u >= 0; u--) {
+            if (part[u] > 0 || (u == 0 && px == AnchorPos(x, width, ax))) {
+                Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
+                px += Long.toString(part[u]).length() * digitW;
+                if (u > 0) {
+                    Graph.DrawImage(unitImg, px, y, u, 0, 0, 0, ay, 0, op);
+                    px += unitW + 4;
+                }
+            }
+        }
+        return width;
+    }
+
+    // The four-digit groups of money stacked upward from (x, y), right-aligned, gap apart:
+    // ones, 만, 억, 조 (the 조 row takes all above).
+    public static void DrawMoneyVirt4(long money, int x, int y, int gap, myImage numImg, int spacing) {
+        DrawMoneyRows(money, 0, x, y, gap, numImg, spacing);
+    }
+
+    // As DrawMoneyVirt4, but from 10^16 on the rows start at 만 and the top row is 경.
+    public static void DrawMoneyVirt45(long money, int x, int y, int gap, myImage numImg, int spacing) {
+        DrawMoneyRows(money, money >= 10000000000000000L ? 1 : 0, x, y, gap, numImg, spacing);
+    }
+
+    static void DrawMoneyRows(long money, int firstUnit, int x, int y, int gap, myImage numImg, int spacing) {
+        if (money < 0)
+            money = 0;
+        for (int u = 0; u < firstUnit; u++)
+            money /= 10000;
+        for (int i = 0; i < 4; i++) {
+            long value = (i == 3) ? money : money % 10000;
+            money /= 10000;
+            Graph.DrawNum(numImg, x, y - i * gap, 0, (int) value, 2, 2, spacing, false);
+        }
+    }
+
+    // The four-digit group unit (0 ones, 1 만, 2 억 ...) of money, right-aligned at x.
+    public static void DrawMoneyPerUnit(long money, int x, int y, int unit, myImage numImg, int spacing) {
+        if (money < 0)
+            money = 0;
+        for (int u = 0; u < unit; u++)
+            money /= 10000;
+        Graph.DrawNum(numImg, x, y, 0, (int) (money % 10000), 2, 1, spacing, false);
+    }
+
+    // ---- medals ----
+
+    static final String[] MEDAL_NAME = { "금메달", "은메달", "동메달" };
+    static final long[] MEDAL_COLOR = { 0xFFFFC81EL, 0xFFC8CCD8L, 0xFFC87832L };
+
+    // A medal of kind order (0 gold, 1 silver, 2 bronze) centred on (x, y).
+    public static void DrawMedal(int x, int y, byte order) {
+        int k = Math.max(0, Math.min(2, order));
+        DrawDisc(x, y, 22, 0xFF402000L);
+        DrawDisc(x, y, 19, MEDAL_COLOR[k]);
+        DrawSmallShadowString(x, y, 1, 1, 0xFF402000L, 0xFFFFFFFFL, MEDAL_NAME[k].substring(0, 1));
+    }
+
+    // Gold, silver and bronze counts in a column from (x, y).
+    public static void DrawTotalMedal_Virt(int x, int y, byte[] medal, int k) {
+        for (int i = 0; i < 3; i++)
+            DrawMedalCount(x, y + i * 60, i, medal[i] & 0xFF, false);
+    }
+
+    public static void DrawTotalMedal_Virt(int x, int y, int[] medal, int k) {
+        for (int i = 0; i < 3; i++)
+            DrawMedalCount(x, y + i * 60, i, medal[i], false);
+    }
+
+    // Gold, silver and bronze counts in a row from (x, y).
+    public static void DrawTotalMedal_Horz(int x, int y, byte[] medal, int k) {
+        for (int i = 0; i < 3; i++)
+            DrawMedalCount(x + i * 90, y, i, medal[i] & 0xFF, true);
+    }
+
+    static void DrawMedalCount(int x, int y, int kind, int count, boolean horz) {
+        DrawMedal(x, y, (byte) kind);
+        if (horz)
+            DrawShadowString(x + 26, y, 0, 1, 0xFFFFFFFFL, 0xFF000000L, "x" + count);
+        else
+            DrawShadowString(x, y + 34, 1, 1, 0xFFFFFFFFL, 0xFF000000L, Integer.toString(count));
+    }
+
+    // What the current championship stage asks for a medal.
+    static String MedalConditionString(int medal, int mode) {
+        int stage = gameData[mode + 16];
+        if (medal < 2) {
+            int rounds = CharacterManager.GetStageCountMedalKind(mode, stage, medal);
+            return rounds < 0 ? "-" : rounds + "판 미만으로 승리";
+        }
+        int rate = CharacterManager.GetVictoryRateMedalKind(mode, stage, medal);
+        return rate < 0 ? "-" : "승률 " + rate + "% 이상";
+    }
+
+    // The condition of one medal: its name at y and what it asks gap below, centred on x.
+    public static void DrawMedalCondition_Part(int x, int y, int gap, int medal, int mode) {
+        int k = Math.max(0, Math.min(2, medal));
+        DrawShadowString(x, y, 1, 1, MEDAL_COLOR[k], 0xFF000000L, MEDAL_NAME[k] + " 획득 조건");
+        DrawShadowString(x, y + gap, 1, 1, 0xFFFFFFFFL, 0xFF000000L, MedalConditionString(k, mode));
+    }
+
+    // All three medal conditions of the current stage in a box centred on (x, y).
+    public static void DrawMedalConditionPopup(int x, int y) {
+        DrawPopupBlack(x, y, 440, 210, 1, 1, 0, null, "메달 획득 조건");
+        for (int i = 0; i < 3; i++) {
+            DrawMedal(x - 180, y - 35 + i * 50, (byte) i);
+            DrawShadowString(x - 145, y - 35 + i * 50, 0, 1, 0xFFFFFFFFL, 0xFF000000L,
+                MEDAL_NAME[i] + ": " + MedalConditionString(i, playMode));
+        }
+    }
+
+    // ---- backdrops ----
+
+    public static void MakeBackImage(int kind, int a1, int a2) {
+        if (kind == m_BackImage_kind)
+            return;
+        m_BackImage_kind = kind;
+    }
+
+    // ---- overlays of every frame ----
+
+    static int shakeX;
+    static int shakeY;
+
+    // Called by the frame after the canvas stack is painted.
+    public static void PaintOverlay() {
+        shakeX = 0;
+        shakeY = 0;
+        for (int i = 0; i < effectCnt; ) {
+            if (DrawEffect(i)) {
+                i++;
+                continue;
+            }
+            effectCnt--;
+            for (int j = i; j < effectCnt; j++) {
+                effKind[j] = effKind[j + 1];
+                effX[j] = effX[j + 1];
+                effY[j] = effY[j + 1];
+                effParam[j] = effParam[j + 1];
+                effTick[j] = effTick[j + 1];
+                effColor[j] = effColor[j + 1];
+                effParam2[j] = effParam2[j + 1];
+            }
+        }
+        DrawNotice();
+        if (screenShake_Virt > 0) {
+            shakeY = (screenShake_Virt % 2 == 0 ? 2 : -2) * screenShake_Virt;
+            screenShake_Virt--;
+        }
+    }
+
+    // Draws effect i at its tick and advances it; false once it is over. Kinds: 0 fade in from
+    // the colour, 1 fade out to it, hold param2 frames, fade back in, 2 the end-of-scene fade
+    // in, 3 a colour blink (10 / param frames each), 4/5 horizontal/vertical shake of param
+    // pixels for color frames, 6 the puff of a landing card at (x, y).
+    static boolean DrawEffect(int i) {
+        int t = effTick[i]++;
+        int n = Math.max(1, 10 / Math.max(1, effParam[i]));
+        int alpha;
+        switch (effKind[i]) {
+        case 0:
+            alpha = 255 * (n - t) / n;
+            break;
+        case 1:
+            int hold = (int) effParam2[i];
+            if (t < n)
+                alpha = 255 * t / n;
+            else if (t < n + hold)
+                alpha = 255;
+            else
+                alpha = 255 * (2 * n + hold - t) / n;
+            n = 2 * n + hold;
+            break;
+        case 2:
+            n = 20;
+            alpha = 255 * (n - t) / n;
+            break;
+        case 3:
+            alpha = (t & 1) == 0 ? 200 : 0;
+            break;
+        case 4:
+        case 5:
+            n = (int) effColor[i];
+            int amp = (t & 1) == 0 ? effParam[i] : -effParam[i];
+            if (effKind[i] == 4)
+                shakeX = amp;
+            else
+                shakeY = amp;
+            return t < n;
+        case 6:
+            n = 6;
+            PixelOp.set(helperOp, 1, 160 - t * 25, 0xFF000000L);
+            Graph.DrawImageScale(imgShadowCircle, effX[i], effY[i], 0, 0, 0, 60 + t * 20, 40 + t * 12, 1, 1, 0, 0, helperOp);
+            return t < n;
+        default:
+            return false;
+        }
+        if (alpha > 0)
+            FillAlpha(0, 0, Graph.lcd_w, Graph.lcd_h, Math.min(255, alpha), effColor[i]);
+        return t < n;
+    }
+
+    // The first queued notice, for its frames (noticeStringCount counts them; setting it to 0
+    // shows the notice again from the start).
+    static void DrawNotice() {
+        if (noticeCnt == 0)
+            return;
+        int kind = noticeKind[0];
+        int y = kind == 1 ? Graph.lcd_ch : kind == 2 ? 84 : 30;
+        if (noticeStringCount < 5)
+            y -= (5 - noticeStringCount) * 6;
+        FillAlpha(0, y - 22, Graph.lcd_w, 44, 170, 0xFF000000L);
+        DrawShadowString(Graph.lcd_cw, y, 1, 1, kind == 0 ? 0xFFFFFF00L : 0xFFFFFFFFL, 0xFF000000L, noticeStr[0]);
+        if (++noticeStringCount >= noticeFrames[0]) {
+            noticeCnt--;
+            for (int j = 0; j < noticeCnt; j++) {
+                noticeStr[j] = noticeStr[j + 1];
+                noticeKind[j] = noticeKind[j + 1];
+                noticeFrames[j] = noticeFrames[j + 1];
+            }
+            noticeStringCount = 0;
+        }
+    }
     // ===== END REGION 2 =====
 
 
