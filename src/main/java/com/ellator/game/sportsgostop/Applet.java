@@ -828,6 +828,12 @@ public class Applet extends Activity {
         return ImageWidth(img);
     }
 
+    // Width Graph.DrawNum gives value.
+    static int NumWidth(long value, int digitW, int spacing) {
+        int n = Long.toString(value).length();
+        return n * digitW + (n - 1) * spacing;
+    }
+
     // money as four-digit groups with their unit cells (1 만 .. 4 경) from unitImg, e.g.
     // "3억 2500만 12"; empty groups are left out. spacing goes between digits. Returns the width.
     public static int DrawMoneyString(long money, int x, int y, int ax, int ay, int spacing, long a6, int alpha, myImage numImg, myImage unitImg) {
@@ -838,15 +844,14 @@ public class Applet extends Activity {
             part[u] = (u == part.length - 1) ? money : money % 10000;
             money /= 10000;
         }
-        int digitW = CellWidth(numImg) + spacing;
-        int unitW = CellWidth(unitImg);
+        int digitW = CellWidth(numImg);
+        int unitW = CellWidth(unitImg) + 4;
+        boolean[] shown = new boolean[part.length];
         int width = 0;
         for (int u = part.length - 1; u >= 0; u--) {
-            if (part[u] > 0 || (u == 0 && width == 0)) {
-                width += Long.toString(part[u]).length() * digitW;
-                if (u > 0)
-                    width += unitW + 4;
-            }
+            shown[u] = part[u] > 0 || (u == 0 && width == 0);
+            if (shown[u])
+                width += NumWidth(part[u], digitW, spacing) + (u > 0 ? unitW : 0);
         }
         PixelOp op = null;
         if (alpha < 255) {
@@ -855,13 +860,13 @@ public class Applet extends Activity {
         }
         int px = AnchorPos(x, width, ax);
         for (int u = part.length - 1; u >= 0; u--) {
-            if (part[u] > 0 || (u == 0 && px == AnchorPos(x, width, ax))) {
-                Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
-                px += Long.toString(part[u]).length() * digitW;
-                if (u > 0) {
-                    Graph.DrawImage(unitImg, px, y, u, 0, 0, 0, ay, 0, op);
-                    px += unitW + 4;
-                }
+            if (!shown[u])
+                continue;
+            Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
+            px += NumWidth(part[u], digitW, spacing);
+            if (u > 0) {
+                Graph.DrawImage(unitImg, px + 2, y, u, 0, 0, 0, ay, 0, op);
+                px += unitW;
             }
         }
         return width;
@@ -967,21 +972,56 @@ public class Applet extends Activity {
 
     // ---- backdrops ----
 
+    // Top colour of each backdrop: 0 board (1 with the second board style), 1 main menu,
+    // 2 mode and event, 3 user info, 4 casino, 5 story, 6 mode list, 7 invitation, 8 star
+    // players, 9 medal result.
+    static final int[] BACK_COLOR = { 0x2E7040, 0x3C78B4, 0x503C8C, 0x206464, 0x781E28,
+        0x283C5A, 0x1E3264, 0x8C5A28, 0x1E5A50, 0x7C6418 };
+    static myImage imgPattern;
+
+    // Builds backdrop kind into Graph.backBuffer (blitted by Graph.CopyImageFrameBuffer): a
+    // vertical gradient under the faint pattern 5800; kept until another kind is asked for
+    // (m_BackImage_kind -1 forces a rebuild).
     public static void MakeBackImage(int kind, int a1, int a2) {
-        if (kind == m_BackImage_kind)
+        if (kind == m_BackImage_kind || kind < 0 || kind >= BACK_COLOR.length)
             return;
         m_BackImage_kind = kind;
+        int top = (kind == 0 && gameData != null && gameData[5] != 0) ? 0x6B4A2E : BACK_COLOR[kind];
+        android.graphics.Canvas keep = Graph.canvas;
+        Graph.canvas = new android.graphics.Canvas(Graph.backBuffer);
+        Graph.ResetClip();
+        final int STEPS = 24;
+        for (int i = 0; i < STEPS; i++) {
+            int y0 = Graph.lcd_h * i / STEPS;
+            int y1 = Graph.lcd_h * (i + 1) / STEPS;
+            int r = ((top >> 16) & 0xFF) * (48 - i) / 48;
+            int g = ((top >> 8) & 0xFF) * (48 - i) / 48;
+            int b = (top & 0xFF) * (48 - i) / 48;
+            Graph.SetColor(0xFF000000L | (r << 16) | (g << 8) | b);
+            Graph.FillRect(0, y0, Graph.lcd_w, y1 - y0, 0, 0);
+        }
+        if (imgPattern == null)
+            imgPattern = ClbLoader.CreateImage(5800, 0, 0);
+        int pw = ImageWidth(imgPattern);
+        int ph = ImageHeight(imgPattern);
+        if (pw > 0 && ph > 0) {
+            PixelOp.set(helperOp, 1, 40, 0xFF000000L);
+            for (int y = 0; y < Graph.lcd_h; y += ph)
+                for (int x = 0; x < Graph.lcd_w; x += pw)
+                    Graph.DrawImage(imgPattern, x, y, 0, 0, 0, 0, 0, 0, helperOp);
+        }
+        if (kind == 0) {
+            Graph.SetColor(0xFF000000L | (top + 0x101010));
+            Graph.DrawRect(6, 6, Graph.lcd_w - 12, Graph.lcd_h - 12, 0, 0);
+        }
+        Graph.canvas = keep;
     }
 
     // ---- overlays of every frame ----
 
-    static int shakeX;
-    static int shakeY;
-
-    // Called by the frame after the canvas stack is painted.
+    // Called by the frame after the canvas stack is painted (the frame itself shakes the
+    // screen by screenShake_Virt).
     public static void PaintOverlay() {
-        shakeX = 0;
-        shakeY = 0;
         for (int i = 0; i < effectCnt; ) {
             if (DrawEffect(i)) {
                 i++;
@@ -999,16 +1039,12 @@ public class Applet extends Activity {
             }
         }
         DrawNotice();
-        if (screenShake_Virt > 0) {
-            shakeY = (screenShake_Virt % 2 == 0 ? 2 : -2) * screenShake_Virt;
-            screenShake_Virt--;
-        }
     }
 
     // Draws effect i at its tick and advances it; false once it is over. Kinds: 0 fade in from
     // the colour, 1 fade out to it, hold param2 frames, fade back in, 2 the end-of-scene fade
-    // in, 3 a colour blink (10 / param frames each), 4/5 horizontal/vertical shake of param
-    // pixels for color frames, 6 the puff of a landing card at (x, y).
+    // in, 3 a colour blink (10 / param frames each), 4/5 a shake of strength param for color
+    // frames (through screenShake_Virt, which the frame applies), 6 the puff of a landing card.
     static boolean DrawEffect(int i) {
         int t = effTick[i]++;
         int n = Math.max(1, 10 / Math.max(1, effParam[i]));
@@ -1037,11 +1073,8 @@ public class Applet extends Activity {
         case 4:
         case 5:
             n = (int) effColor[i];
-            int amp = (t & 1) == 0 ? effParam[i] : -effParam[i];
-            if (effKind[i] == 4)
-                shakeX = amp;
-            else
-                shakeY = amp;
+            if (t < n)
+                screenShake_Virt = Math.max(screenShake_Virt, effParam[i] + (t & 1));
             return t < n;
         case 6:
             n = 6;
