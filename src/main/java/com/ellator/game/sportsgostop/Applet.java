@@ -386,8 +386,8 @@ public class Applet extends Activity {
 
         imgNumber_Large = ClbLoader.CreateImage(200, 0, 0);
         imgNumber_Middle = ClbLoader.CreateImage(271, 0, 0);
-        imgNumber_Small = ClbLoader.CreateImage(243, 0, 0);
-        imgNumber_Mission = ClbLoader.CreateImage(229, 0, 0);
+        imgNumber_Small = ClbLoader.CreateImage(286, 0, 0);
+        imgNumber_Mission = ClbLoader.CreateImage(285, 0, 0);
         imgNumber_Money_Middle = ClbLoader.CreateImage(288, 0, 0);
         imgNumber_chip_middle = ClbLoader.CreateImage(5215, 0, 0);
         imgMoneyString = ClbLoader.CreateImage(425, 0, 0);
@@ -549,11 +549,9 @@ public class Applet extends Activity {
         DrawLines(str, x, y, ax, ay, color, f, false);
     }
 
-    // Cell k of the common button texts (0 OK, 1 yes, 2 no, 3/4 right/left arrows, 6 accept),
-    // on a button except for the arrows.
+    // A common button with cell k of the button texts (0 OK, 1 yes, 2 no, 6 accept ...).
     public static void DrawCommonText(int k, int x, int y, int ax, int ay) {
-        if (k != 3 && k != 4)
-            Graph.DrawImage(imgBtnComm, x, y, 0, 0, 0, ax, ay, 0, null);
+        Graph.DrawImage(imgBtnComm, x, y, 0, 0, 0, ax, ay, 0, null);
         Graph.DrawImage(imgTxtBtnComm, x, y, k, 0, 0, ax, ay, 0, null);
     }
 
@@ -649,17 +647,19 @@ public class Applet extends Activity {
             DrawShadowString(left + (w >> 1), top + 26, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
     }
 
-    // A list row: img stretched to the row (or a plain bar), highlighted when selected.
+    // A list row: img stretched to the row (frame 1 when selected, if it has one; else a plain
+    // bar), the selection outlined.
     public static void DrawLargyListBar(int x, int y, int w, int h, int ax, int ay, int selected, myImage img, Object op) {
         int left = AnchorPos(x, w, ax);
         int top = AnchorPos(y, h, ay);
-        int iw = ImageWidth(img);
-        int ih = ImageHeight(img);
+        int frame = (selected == 1 && myImage.getWidth_Image(img, 1) > 0) ? 1 : 0;
+        int iw = myImage.getWidth_Image(img, frame);
+        int ih = myImage.getHeight_Image(img, frame);
         if (iw > 0 && ih > 0)
-            Graph.DrawImageScale(img, left, top, 0, 0, 0, w * 100 / iw, h * 100 / ih, 0, 0, 0, 0, (PixelOp) op);
+            Graph.DrawImageScale(img, left, top, 0, frame, 0, w * 100 / iw, h * 100 / ih, 0, 0, 0, 0, (PixelOp) op);
         else
             DrawWindow(left, top, w, h, 200, 0xFF243040L);
-        if (selected == 1) {
+        if (selected == 1 && frame == 0) {
             FillAlpha(left, top, w, h, 60, 0xFFFFFF00L);
             Graph.SetColor(0xFFFFFF00L);
             Graph.DrawRect(left, top, w, h, 0, 0);
