@@ -231,6 +231,8 @@ public class Applet extends Activity {
         screenManage = new ScreenManage();
 
         // first-run state; the records loaded below replace it
+        for (int i = 0; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
+            CharacterManager.character[i].charInfo.Initialize();
         skillBox.ItemInitialize();
         inviteData.ItemInitialize();
         dayMission.init();

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-mdpi")
 public class StartLauncher {
+    ActivityController<Applet> app;
     Applet.GameView view;
     int shot;
 
@@ -37,7 +38,7 @@ public class StartLauncher {
     public void run() throws Exception {
         String steps = System.getProperty("steps");
         Assume.assumeTrue("no -Dsteps given", steps != null);
-        ActivityController<Applet> app = Robolectric.buildActivity(Applet.class).setup();
+        app = Robolectric.buildActivity(Applet.class).setup();
         view = Applet.gameView;
         Wait(20);
         Shot("start");
@@ -101,6 +102,8 @@ public class StartLauncher {
         long end = System.currentTimeMillis() + 2000 + n * 500L;
         while (view.frameCount < target) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (app.get().isFinishing())
+                return;
             if (!Applet.mainThread.isAlive() || System.currentTimeMillis() > end)
                 throw new IllegalStateException("the game loop stopped");
             Thread.sleep(5);
