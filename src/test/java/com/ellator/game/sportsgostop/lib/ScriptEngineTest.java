@@ -66,4 +66,19 @@ public class ScriptEngineTest {
         assertEquals(G, screen.getPixel(398, 238));
         assertEquals(0, screen.getPixel(356, 202));
     }
+
+    @Test
+    public void drawsALoadedImageScaledAndLetsItGo() {
+        com.ellator.game.sportsgostop.Applet.context = org.robolectric.RuntimeEnvironment.getApplication();
+        // image 268, the 28x20 next-line mark, at (100,100) anchored top left
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.write(ScriptEngine.OP_IMAGE);
+        s16(o, 268); o.write(0); o.write(0);
+        s16(o, 100); s16(o, 100); o.write(0); o.write(0);
+        ScriptEngine se = new ScriptEngine();
+        se.opval_scale_x = se.opval_scale_y = 200;
+        se.runScript(o.toByteArray(), 0, 1);
+        assertEquals(0xffffc828, screen.getPixel(150, 102));
+        assertEquals(null, com.ellator.game.sportsgostop.ResourceManager.imgResHashTable.get(268));
+    }
 }
