@@ -42,7 +42,4 @@ public abstract class ClbCanvas {
     public abstract boolean TouchRelease(int x, int y);
 
     public abstract boolean delete_this();
-
-    // placeholder until Canvas_PlayGame declares its own (rules worker); then it goes
-    public int StageGageDegreeMult(int a0) { return 0; }
 }
