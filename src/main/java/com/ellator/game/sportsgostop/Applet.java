@@ -160,7 +160,7 @@ public class Applet extends Activity {
     // Four-digit money units; cell k of a money unit image is unit k (1 만 .. 4 경).
     static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
     // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
-    static final int[] FONT_GAP = { 22, 28, 36 };
+    static final int[] FONT_GAP = { 20, 26, 28 };
     // Money given by a bankruptcy or a reset ("10000만원").
     static final long START_MONEY = 100000000L;
     // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
