@@ -618,7 +618,8 @@ public class Applet extends Activity {
      * writes it, but no data of the game belongs to it.
      */
     public static void SaveFile(int kind, int index, int param) {
-        if (kind < 0 || kind > 10)
+        // as in SavedGameData, the play record needs the play canvas
+        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
             return;
         synchronized (frameLock) {
             ClbRms.openRecord(RecordName(kind, index), true);
@@ -673,7 +674,7 @@ public class Applet extends Activity {
 
     // a record not saved yet leaves the defaults
     public static void LoadFile(int kind, int index, int param) {
-        if (kind < 0 || kind > 10)
+        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
             return;
         synchronized (frameLock) {
             if (!ClbRms.openRecord(RecordName(kind, index), false))
