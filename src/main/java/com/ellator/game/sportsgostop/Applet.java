@@ -618,7 +618,8 @@ public class Applet extends Activity {
      * writes it, but no data of the game belongs to it.
      */
     public static void SaveFile(int kind, int index, int param) {
-        if (kind < 0 || kind > 10)
+        // as in SavedGameData, the play record needs the play canvas
+        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
             return;
         synchronized (frameLock) {
             ClbRms.openRecord(RecordName(kind, index), true);
@@ -673,7 +674,7 @@ public class Applet extends Activity {
 
     // a record not saved yet leaves the defaults
     public static void LoadFile(int kind, int index, int param) {
-        if (kind < 0 || kind > 10)
+        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
             return;
         synchronized (frameLock) {
             if (!ClbRms.openRecord(RecordName(kind, index), false))
@@ -879,7 +880,7 @@ public class Applet extends Activity {
     // Four-digit money units; cell k of a money unit image is unit k (1 만 .. 4 경).
     static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
     // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
-    static final int[] FONT_GAP = { 22, 28, 36 };
+    static final int[] FONT_GAP = { 20, 26, 28 };
     // Money given by a bankruptcy or a reset ("10000만원").
     static final long START_MONEY = 100000000L;
     // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
