@@ -1294,8 +1294,9 @@ public class Applet extends Activity {
 
     // ---- windows and frames ----
 
-    // Popup box; btnStyle -1 none, 0 OK, 10/11 yes and no on its bottom edge (where TouchScreen
-    // puts the popup buttons); titleStyle 7 notice, 8 warning, else plain; alpha of the fill.
+    // Popup box; btnStyle -1 none, 0 OK, 10/11 yes and no just under its bottom edge (as GameNet
+    // puts them, within TouchScreen's popup buttons); titleStyle 7 notice, 8 warning, else
+    // plain; alpha of the fill.
     public static void DrawPopupWarn(int x, int y, int w, int h, int ax, int ay, int btnStyle, int titleStyle, int alpha, String title) {
         int left = AnchorPos(x, w, ax);
         int top = AnchorPos(y, h, ay);
@@ -1306,7 +1307,7 @@ public class Applet extends Activity {
             DrawShadowString(left + (w >> 1), top + 22, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
         }
         int cx = left + (w >> 1);
-        int by = top + h + 8;
+        int by = top + h + 25;
         if (btnStyle == 0) {
             DrawCommonText(0, cx, by, 1, 1);
         } else if (btnStyle == 10 || btnStyle == 11) {
@@ -1338,9 +1339,10 @@ public class Applet extends Activity {
         DrawFrame(left - 3, top - 3, w + 6, h + 6);
         if (title != null) {
             int bw = Math.max(w >> 1, ImageWidth(title) + 40);
-            FillAlpha(left + ((w - bw) >> 1), top - 20, bw, 40, 255, 0xFF243C64L);
-            DrawFrame(left + ((w - bw) >> 1), top - 20, bw, 40);
-            Graph.DrawImage(title, left + (w >> 1), top, 0, 0, 0, 1, 1, 0, (PixelOp) op);
+            int bt = Math.max(0, top - 20);
+            FillAlpha(left + ((w - bw) >> 1), bt, bw, 40, 255, 0xFF243C64L);
+            DrawFrame(left + ((w - bw) >> 1), bt, bw, 40);
+            Graph.DrawImage(title, left + (w >> 1), bt + 20, 0, 0, 0, 1, 1, 0, (PixelOp) op);
         }
     }
 
