@@ -9,9 +9,8 @@ import com.ellator.game.sportsgostop.savegame.*;
 import android.content.*;
 import android.app.*;
 
-// SKELETON: compile-only placeholder, to be written for real
 public class Applet extends Activity {
-    // ===== REGION 1: hub core (screens, input, frame, saves, start-up) =====
+    // Hub core (screens, input, frame, saves, start-up)
     public static int bgmVolume;
     public static boolean bMedalConditionView;
     public static BossDayMission bossDayMission;
@@ -820,12 +819,8 @@ public class Applet extends Activity {
                 postSendEvent(100, 17, 0, 0, 0, null);
         }
     }
-    // ===== END REGION 1 =====
 
-
-
-
-    // ===== REGION 2: drawing helpers, shared images, voices, effects, game glue =====
+    // Drawing helpers, shared images, voices, effects, game glue
     public static AniContainer aniBtn_clr;
     public static AniContainer[] aniObjTemp;
     public static int bSpeechVsPrepare;
@@ -1832,12 +1827,8 @@ public class Applet extends Activity {
             noticeStringCount = 0;
         }
     }
-    // ===== END REGION 2 =====
 
-
-
-
-    // ===== REGION 3: services and host glue =====
+    // Services and host glue
     public static CompBox compBox;
     public static MessageBox messageBox;
     public static NetManager netManager;
@@ -1907,5 +1898,4 @@ public class Applet extends Activity {
         if (largyString != null && largyString.length() > 1)
             DrawToast(largyString);
     }
-    // ===== END REGION 3 =====
 }

@@ -10,7 +10,6 @@ import android.content.*;
 import android.app.*;
 
 public class ClbLoader {
-    // ===== REGION A: images and text (drawing worker) =====
     // Images: asset img/<id>_<frame>.png is frame <frame> of image <id>; img/cells.txt holds lines
     // "<id> <cells>" for images whose frames are cut into that many equal cells side by side.
     // Text: asset txt/<id>.txt (UTF-8) holds one text per line, "\n" in a line is a line break;
@@ -120,12 +119,7 @@ public class ClbLoader {
         String[] v = t.replace("\r", "").split(java.util.regex.Pattern.quote(String.valueOf(sep)), -1);
         return index >= 0 && index < v.length ? v[index].trim() : "";
     }
-    // ===== END REGION A =====
 
-
-
-
-    // ===== REGION C: animations, characters, view resources (animation worker) =====
     private static java.util.Hashtable<Integer, AniListPackManage> aniPackCache = new java.util.Hashtable<Integer, AniListPackManage>();
     private static java.util.Hashtable<Integer, StandingChara> charaTable;
 
@@ -309,5 +303,4 @@ public class ClbLoader {
         }
         return lines;
     }
-    // ===== END REGION C =====
 }
