@@ -4,71 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.ellator.game.sportsgostop.GameDriver.*;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.lib.CanvasData;
-import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The hub: start, frames, screens, touch keys and records, through the Activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-mdpi")
 public class AppletTest {
-    ActivityController<Applet> app;
-
-    void Start(boolean bLoop) {
-        app = Robolectric.buildActivity(Applet.class).setup();
-        if (!bLoop)
-            ClbThreadSystem.pause(ClbThreadSystem.CLBTHREAD_MAIN);
-    }
-
     @After
     public void Close() {
-        if (app != null) {
-            app.get().finish();
-            app.pause().stop().destroy();
-            app = null;
-        }
-    }
-
-    // frames run by the test while the loop is paused
-    static void Frames(int n) {
-        for (int i = 0; i < n; i++)
-            Applet.RunFrame();
-    }
-
-    static void FramesUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++)
-            Applet.RunFrame();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void Touch(int action, int x, int y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        Applet.gameView.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    static CanvasData Top() {
-        return (CanvasData) Applet.canvasStack.Peek();
+        GameDriver.Close();
     }
 
     @Test
@@ -121,7 +82,7 @@ public class AppletTest {
         play.m_DefMoney = 10;
         Applet.SaveFile(4, 0, 0);
         long money = CharacterManager.heroData.m_money;
-        Close();
+        GameDriver.Close();
 
         // later runs: the title, with the fine told over it
         Start(false);

@@ -1,0 +1,71 @@
+package com.ellator.game.sportsgostop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.ellator.game.sportsgostop.lib.CanvasData;
+import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the game as the device does, for tests: starts Applet, runs its frames one by one with the
+ * loop paused, and gives touches to the game's view.
+ */
+public class GameDriver {
+    public static ActivityController<Applet> app;
+
+    public static void Start(boolean bLoop) {
+        app = Robolectric.buildActivity(Applet.class).setup();
+        if (!bLoop)
+            ClbThreadSystem.pause(ClbThreadSystem.CLBTHREAD_MAIN);
+    }
+
+    public static void Close() {
+        if (app != null) {
+            app.get().finish();
+            app.pause().stop().destroy();
+            app = null;
+        }
+    }
+
+    // frames run by the test while the loop is paused
+    public static void Frames(int n) {
+        for (int i = 0; i < n; i++) {
+            Applet.RunFrame();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void FramesUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++)
+            Frames(1);
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static void Touch(int action, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        Applet.gameView.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    // a tap at game coordinates, with a frame after the press and a frame after the release
+    public static void Tap(int x, int y) {
+        Touch(MotionEvent.ACTION_DOWN, x, y);
+        Frames(1);
+        Touch(MotionEvent.ACTION_UP, x, y);
+        Frames(1);
+    }
+
+    public static CanvasData Top() {
+        return (CanvasData) Applet.canvasStack.Peek();
+    }
+}
