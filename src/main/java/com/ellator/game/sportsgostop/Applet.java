@@ -251,6 +251,7 @@ public class Applet extends Activity {
         refreshTime = cons.refreshRate[refreshIndex];
         ClbSound.setVolume(soundVolume);
         ClbSound.setVolumeBgm(bgmVolume);
+        Sound.init();
 
         // a match left by killing the app is charged now
         Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
@@ -876,8 +877,9 @@ public class Applet extends Activity {
     static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
     // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
     static final int[] FONT_GAP = { 20, 26, 28 };
-    // Money given by a bankruptcy or a reset ("10000만원").
-    static final long START_MONEY = 100000000L;
+    // Money given by a bankruptcy or a reset ("10000만원"): money counts in 만원, as a first
+    // run's 10000 does.
+    static final long START_MONEY = 10000L;
     // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
     static PixelOp helperOp = new PixelOp();
     static AniContainer aniVs;
@@ -971,7 +973,8 @@ public class Applet extends Activity {
         return money;
     }
 
-    // 123456789 -> "1억 2345만 6789원"; empty groups are left out, 0 -> "0원".
+    // Money counts in 만원: 123456789 -> "1조 2345억 6789만원"; empty groups are left out,
+    // 0 -> "0원".
     public static String ConvertMoneyString(long money) {
         if (money == 0)
             return "0원";
@@ -979,7 +982,7 @@ public class Applet extends Activity {
         if (money < 0)
             money = -money;
         String str = "";
-        for (int u = 0; u < MONEY_UNIT_STR.length && money > 0; u++) {
+        for (int u = 1; u < MONEY_UNIT_STR.length && money > 0; u++) {
             long part = (u == MONEY_UNIT_STR.length - 1) ? money : money % 10000;
             money = (u == MONEY_UNIT_STR.length - 1) ? 0 : money / 10000;
             if (part > 0)
@@ -1003,7 +1006,7 @@ public class Applet extends Activity {
     // Restart after a bankruptcy (popup 3) or a reset (popup 7): every record goes back to its
     // first-run state except what the popups promise to keep, the permanent cash items and the
     // sports-bet unlock (gameData[44]); the options, the board style, the terms and shortcut
-    // flags are settings, not game data, and stay too. Also serves as the first-run setup.
+    // flags are settings, not game data, and stay too.
     public static void GameInitailize() {
         byte[] keepItem = skillBox.invent_itemContents.clone();
         byte keepBet = gameData[44];

@@ -19,17 +19,16 @@ public class AppletGlueTest {
 
     @Test
     public void convertMoneyStringGroupsByKoreanUnits() {
+        // money counts in 만원
         assertEquals("0원", Applet.ConvertMoneyString(0));
-        assertEquals("9999원", Applet.ConvertMoneyString(9999));
-        assertEquals("1만원", Applet.ConvertMoneyString(10000));
-        assertEquals("1만 1원", Applet.ConvertMoneyString(10001));
-        assertEquals("9999만 9999원", Applet.ConvertMoneyString(99999999));
-        assertEquals("1억원", Applet.ConvertMoneyString(100000000L));
-        assertEquals("1조원", Applet.ConvertMoneyString(1000000000000L));
-        assertEquals("9999조 9999억원", Applet.ConvertMoneyString(9999999900000000L));
-        assertEquals("1경원", Applet.ConvertMoneyString(10000000000000000L));
-        assertEquals("12경 3456조 7890억 1234만 5678원", Applet.ConvertMoneyString(123456789012345678L));
-        assertEquals("-1만원", Applet.ConvertMoneyString(-10000));
+        assertEquals("9999만원", Applet.ConvertMoneyString(9999));
+        assertEquals("1억원", Applet.ConvertMoneyString(10000));
+        assertEquals("1억 1만원", Applet.ConvertMoneyString(10001));
+        assertEquals("1조원", Applet.ConvertMoneyString(100000000L));
+        assertEquals("9999경 9999조원", Applet.ConvertMoneyString(9999999900000000L));
+        assertEquals("1234경 5678조 9012억 3456만원", Applet.ConvertMoneyString(1234567890123456L));
+        assertEquals("123456경 7890조 1234억 5678만원", Applet.ConvertMoneyString(123456789012345678L));
+        assertEquals("-1억원", Applet.ConvertMoneyString(-10000));
     }
 
     @Test
@@ -66,7 +65,7 @@ public class AppletGlueTest {
             assertEquals(1, Applet.skillBox.invent_itemContents[4]);
             assertEquals(0, Applet.skillBox.invent_itemContents[0]);
             // restarted: 10000만원, progress, records, stock and the other purchases
-            assertEquals(100000000L, CharacterManager.heroData.m_money);
+            assertEquals(10000L, CharacterManager.heroData.m_money);
             assertEquals(0, Applet.gameData[11]);
             assertEquals(0, Applet.gameData[16]);
             assertEquals(0, CharacterManager.heroData.m_win);
@@ -89,7 +88,7 @@ public class AppletGlueTest {
             Applet.LoadFile(2, 0, 0);
             Applet.LoadFile(3, 0, 0);
             Applet.LoadFile(8, 0, 0);
-            assertEquals(100000000L, CharacterManager.heroData.m_money);
+            assertEquals(10000L, CharacterManager.heroData.m_money);
             assertEquals(0, Applet.gameData[16]);
             assertEquals(1, Applet.gameData[44]);
             assertEquals(1, Applet.skillBox.invent_itemContents[1]);
