@@ -1554,8 +1554,8 @@ public class Applet extends Activity {
         return n * digitW + (n - 1) * spacing;
     }
 
-    // money as four-digit groups with their unit cells (1 만 .. 4 경) from unitImg, e.g.
-    // "3억 2500만 12"; empty groups are left out. spacing goes between digits. Returns the width.
+    // money (in 만원) as four-digit groups, each with its unit cell (1 만 .. 5 해) from unitImg,
+    // e.g. "3조 2500억 12만"; empty groups are left out. spacing goes between digits. Returns the width.
     public static int DrawMoneyString(long money, int x, int y, int ax, int ay, int spacing, long a6, int alpha, myImage numImg, myImage unitImg) {
         if (money < 0)
             money = 0;
@@ -1571,7 +1571,7 @@ public class Applet extends Activity {
         for (int u = part.length - 1; u >= 0; u--) {
             shown[u] = part[u] > 0 || (u == 0 && width == 0);
             if (shown[u])
-                width += NumWidth(part[u], digitW, spacing) + (u > 0 ? unitW : 0);
+                width += NumWidth(part[u], digitW, spacing) + unitW;
         }
         PixelOp op = null;
         if (alpha < 255) {
@@ -1584,21 +1584,19 @@ public class Applet extends Activity {
                 continue;
             Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
             px += NumWidth(part[u], digitW, spacing);
-            if (u > 0) {
-                Graph.DrawImage(unitImg, px + 2, y, u, 0, 0, 0, ay, 0, op);
-                px += unitW;
-            }
+            Graph.DrawImage(unitImg, px + 2, y, u + 1, 0, 0, 0, ay, 0, op);
+            px += unitW;
         }
         return width;
     }
 
     // The four-digit groups of money stacked upward from (x, y), right-aligned, gap apart:
-    // ones, 만, 억, 조 (the 조 row takes all above).
+    // 만, 억, 조, 경 (the 경 row takes all above).
     public static void DrawMoneyVirt4(long money, int x, int y, int gap, myImage numImg, int spacing) {
         DrawMoneyRows(money, 0, x, y, gap, numImg, spacing);
     }
 
-    // As DrawMoneyVirt4, but from 10^16 on the rows start at 만 and the top row is 경.
+    // As DrawMoneyVirt4, but from 10^16 on the rows start at 억 and the top row is 해.
     public static void DrawMoneyVirt45(long money, int x, int y, int gap, myImage numImg, int spacing) {
         DrawMoneyRows(money, money >= 10000000000000000L ? 1 : 0, x, y, gap, numImg, spacing);
     }
@@ -1615,7 +1613,7 @@ public class Applet extends Activity {
         }
     }
 
-    // The four-digit group unit (0 ones, 1 만, 2 억 ...) of money, right-aligned at x.
+    // The four-digit group unit (0 만, 1 억, 2 조 ...) of money, right-aligned at x.
     public static void DrawMoneyPerUnit(long money, int x, int y, int unit, myImage numImg, int spacing) {
         if (money < 0)
             money = 0;
