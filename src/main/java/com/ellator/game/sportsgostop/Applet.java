@@ -251,6 +251,7 @@ public class Applet extends Activity {
         refreshTime = cons.refreshRate[refreshIndex];
         ClbSound.setVolume(soundVolume);
         ClbSound.setVolumeBgm(bgmVolume);
+        Sound.init();
 
         // a match left by killing the app is charged now
         Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
@@ -876,8 +877,9 @@ public class Applet extends Activity {
     static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
     // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
     static final int[] FONT_GAP = { 20, 26, 28 };
-    // Money given by a bankruptcy or a reset ("10000만원").
-    static final long START_MONEY = 100000000L;
+    // Money given by a bankruptcy or a reset ("10000만원"): money counts in 만원, as a first
+    // run's 10000 does.
+    static final long START_MONEY = 10000L;
     // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
     static PixelOp helperOp = new PixelOp();
     static AniContainer aniVs;
@@ -971,7 +973,8 @@ public class Applet extends Activity {
         return money;
     }
 
-    // 123456789 -> "1억 2345만 6789원"; empty groups are left out, 0 -> "0원".
+    // Money counts in 만원: 123456789 -> "1조 2345억 6789만원"; empty groups are left out,
+    // 0 -> "0원".
     public static String ConvertMoneyString(long money) {
         if (money == 0)
             return "0원";
@@ -979,7 +982,7 @@ public class Applet extends Activity {
         if (money < 0)
             money = -money;
         String str = "";
-        for (int u = 0; u < MONEY_UNIT_STR.length && money > 0; u++) {
+        for (int u = 1; u < MONEY_UNIT_STR.length && money > 0; u++) {
             long part = (u == MONEY_UNIT_STR.length - 1) ? money : money % 10000;
             money = (u == MONEY_UNIT_STR.length - 1) ? 0 : money / 10000;
             if (part > 0)
@@ -1003,7 +1006,7 @@ public class Applet extends Activity {
     // Restart after a bankruptcy (popup 3) or a reset (popup 7): every record goes back to its
     // first-run state except what the popups promise to keep, the permanent cash items and the
     // sports-bet unlock (gameData[44]); the options, the board style, the terms and shortcut
-    // flags are settings, not game data, and stay too. Also serves as the first-run setup.
+    // flags are settings, not game data, and stay too.
     public static void GameInitailize() {
         byte[] keepItem = skillBox.invent_itemContents.clone();
         byte keepBet = gameData[44];
@@ -1551,8 +1554,8 @@ public class Applet extends Activity {
         return n * digitW + (n - 1) * spacing;
     }
 
-    // money as four-digit groups with their unit cells (1 만 .. 4 경) from unitImg, e.g.
-    // "3억 2500만 12"; empty groups are left out. spacing goes between digits. Returns the width.
+    // money (in 만원) as four-digit groups, each with its unit cell (1 만 .. 5 해) from unitImg,
+    // e.g. "3조 2500억 12만"; empty groups are left out. spacing goes between digits. Returns the width.
     public static int DrawMoneyString(long money, int x, int y, int ax, int ay, int spacing, long a6, int alpha, myImage numImg, myImage unitImg) {
         if (money < 0)
             money = 0;
@@ -1568,7 +1571,7 @@ public class Applet extends Activity {
         for (int u = part.length - 1; u >= 0; u--) {
             shown[u] = part[u] > 0 || (u == 0 && width == 0);
             if (shown[u])
-                width += NumWidth(part[u], digitW, spacing) + (u > 0 ? unitW : 0);
+                width += NumWidth(part[u], digitW, spacing) + unitW;
         }
         PixelOp op = null;
         if (alpha < 255) {
@@ -1581,21 +1584,19 @@ public class Applet extends Activity {
                 continue;
             Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
             px += NumWidth(part[u], digitW, spacing);
-            if (u > 0) {
-                Graph.DrawImage(unitImg, px + 2, y, u, 0, 0, 0, ay, 0, op);
-                px += unitW;
-            }
+            Graph.DrawImage(unitImg, px + 2, y, u + 1, 0, 0, 0, ay, 0, op);
+            px += unitW;
         }
         return width;
     }
 
     // The four-digit groups of money stacked upward from (x, y), right-aligned, gap apart:
-    // ones, 만, 억, 조 (the 조 row takes all above).
+    // 만, 억, 조, 경 (the 경 row takes all above).
     public static void DrawMoneyVirt4(long money, int x, int y, int gap, myImage numImg, int spacing) {
         DrawMoneyRows(money, 0, x, y, gap, numImg, spacing);
     }
 
-    // As DrawMoneyVirt4, but from 10^16 on the rows start at 만 and the top row is 경.
+    // As DrawMoneyVirt4, but from 10^16 on the rows start at 억 and the top row is 해.
     public static void DrawMoneyVirt45(long money, int x, int y, int gap, myImage numImg, int spacing) {
         DrawMoneyRows(money, money >= 10000000000000000L ? 1 : 0, x, y, gap, numImg, spacing);
     }
@@ -1612,7 +1613,7 @@ public class Applet extends Activity {
         }
     }
 
-    // The four-digit group unit (0 ones, 1 만, 2 억 ...) of money, right-aligned at x.
+    // The four-digit group unit (0 만, 1 억, 2 조 ...) of money, right-aligned at x.
     public static void DrawMoneyPerUnit(long money, int x, int y, int unit, myImage numImg, int spacing) {
         if (money < 0)
             money = 0;
