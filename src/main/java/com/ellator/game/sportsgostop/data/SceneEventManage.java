@@ -1,5 +1,8 @@
 package com.ellator.game.sportsgostop.data;
 
+import com.ellator.game.sportsgostop.Applet;
+import com.ellator.game.sportsgostop.lib.Graph;
+
 /**
  * Holds the running scene script for GameScript: one scene at a time, at event_obj[eventCnt].
  */
@@ -39,6 +42,8 @@ public class SceneEventManage {
 
     public static void Paint() {
         if (event_obj[eventCnt] != null) ((SceneSpeech) event_obj[eventCnt]).Draw();
+        // the medal conditions the scene's key 10 opens on the story screen
+        if (Applet.bMedalConditionView) Applet.DrawMedalConditionPopup(Graph.lcd_cw, Graph.lcd_ch);
     }
 
     static void Free() {
