@@ -368,11 +368,13 @@ public class Applet extends Activity {
             TouchScreen.dragLength = 0;
             TouchScreen.dragAngle = 0;
             TouchScreen.dragVector.x = TouchScreen.dragVector.y = 0;
-            TouchScreen.CheckDragArea(x, y);
+            // a click picks the row under it in a list: only inside the list's drag area
+            boolean bArea = TouchScreen.CheckDragArea(x, y) >= 0;
             int key = TouchScreen.CheckButton(x, y);
             if (key >= 0)
                 keyInput |= 1 << key;
-            top.canvas.TouchClick(x, y);
+            if (bArea)
+                top.canvas.TouchClick(x, y);
             break;
         case 103:
         case 104:

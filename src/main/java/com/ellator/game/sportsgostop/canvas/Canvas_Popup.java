@@ -323,6 +323,7 @@ public class Canvas_Popup extends ClbCanvas{
 			if(  warnKind == 2 || warnKind == 4 )
 			{
 				changeNextScreenPush(40, 0, 0, 3);
+				Applet.KeyPressReset();
 				return true;
 			}
 			else if(  warnKind == 5 )
@@ -363,6 +364,7 @@ public class Canvas_Popup extends ClbCanvas{
 				if( warnKind == 2 || warnKind == 4 )
 				{
 					changeNextScreenPush(40, 0, 0, 3);
+					Applet.KeyPressReset();
 					return true;
 				}
 				else if(warnKind == 3 )
