@@ -183,7 +183,7 @@ public class WorksMission {
             // A kind is examined only when the caller's mask selects it and it is not already
             // achieved. Achieved kinds are never rechecked, so their reward cannot be paid twice
             // and their workCurCnt keeps its last value.
-            if ((work & (1 << i)) != 0 && cons.BIT_CHECK(worksSuccessBit, i) == 0) {
+            if ((work & (1L << i)) != 0 && cons.BIT_CHECK(worksSuccessBit, i) == 0) {
                 // Every kind index needs a case here. A kind with no case reaches the append below
                 // without a threshold check and is recorded as achieved straight away.
                 switch (i) {
@@ -425,7 +425,7 @@ public class WorksMission {
 
             // The flag is set before the reward is applied, so any later UpdateResult call already
             // treats this kind as done.
-            worksSuccessBit |= (1 << the);
+            worksSuccessBit |= (1L << the);
 
             Applet.infoString = String.format(worksQuestName[the], workSuccessCount[the]);
             Applet.tempString = String.format("업적[ %s ]클리어", Applet.infoString);
