@@ -215,7 +215,7 @@ public class BossDayMission {
                 // The boss record is marked and saved before returning, so success persists even
                 // if nothing else is saved afterwards.
                 Applet.bossManager.curBossInfo.mission_bSuccess = 1;
-                Applet.SaveFile(2, Applet.bossManager.curSelectPlayer + 1, 0);
+                Applet.SaveFile(2, CharacterManager.boss_order[Applet.bossManager.curSelectPlayer] + 1, 0);
                 this.bSuccess = 1;
                 return 1;
             }
