@@ -227,7 +227,7 @@ public class BossManager
 			case BOSS_PAGE_PLAYER:
 				{
 					// row under the touch position, taking the list scroll into account
-					int nSelect = (param - (nTouchPos_Y - (list_contents_height>>1) + TouchScreen.mTouchArea[0].curDrag.y)) / list_contents_height;
+					int nSelect = Math.floorDiv(param - (nTouchPos_Y - (list_contents_height>>1) + TouchScreen.mTouchArea[0].curDrag.y), list_contents_height);
 					// Only the nine rows that Paint draws can be hit.
 					if (!(0 <= nSelect && nSelect <= 8)){ break; }
 					

@@ -261,7 +261,7 @@ public class InviteBox
 		{
 			// Rows are centred at list_start_y + drag + k*86. Shifting by half a row turns the tap
 			// y into a row index, e.g. 100 px below the first centre gives (100+43)/86 = 1.
-			int n = (y - (list_start_y - (list_contents_height >> 1) +  + TouchScreen.mTouchArea[0].curDrag.y) ) / list_contents_height;
+			int n = Math.floorDiv(y - (list_start_y - (list_contents_height >> 1) +  + TouchScreen.mTouchArea[0].curDrag.y), list_contents_height);
 
 			if(n >= 0 && n < this.inviteListCnt)
 			{
