@@ -1355,13 +1355,19 @@ public class Applet extends Activity {
         }
     }
 
-    // A mission card: a warm panel (kind 10 the invitation colour) with its title on top.
+    // A mission card: a warm panel with its title on top; kind 10 the invitation colour, with yes
+    // and no just under its bottom edge (where TouchScreen puts the invitation's buttons).
     public static void DrawQuestCard(int x, int y, int w, int h, int ax, int ay, int kind, Object op, String title) {
         int left = AnchorPos(x, w, ax);
         int top = AnchorPos(y, h, ay);
         DrawWindow(left, top, w, h, 235, kind == 10 ? 0xFF402C10L : 0xFF30261AL);
         if (title != null && h > 60)
-            DrawShadowString(left + (w >> 1), top + 26, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
+            DrawShadowString(left + (w >> 1), top + 18, 1, 1, 0xFFFFFF00L, 0xFF000000L, title);
+        if (kind == 10) {
+            int gap = (int) (ratio_lcd * 80.0f);
+            DrawCommonText(1, left + (w >> 1) - gap, top + h + 25, 1, 1);
+            DrawCommonText(2, left + (w >> 1) + gap, top + h + 25, 1, 1);
+        }
     }
 
     // A list row: img stretched to the row (frame 1 when selected, if it has one; else a plain
