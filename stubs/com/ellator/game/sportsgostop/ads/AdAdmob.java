@@ -5,20 +5,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ellator.game.sportsgostop.Applet;
-import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
+import com.ellator.game.sportsgostop.lib.CanvasData;
 
 /**
  * Stand-in for the AdMob network (banner, interstitial, rewarded video); nothing is loaded or
- * shown. The banner stays hidden with height 0. An interstitial is always ready and closes after
- * one second of frames, so a screen change posted together with it lands first. A rewarded video
+ * shown. The banner stays hidden with height 0. An interstitial is always ready and closes as soon
+ * as no screen is fading out, so a screen change posted together with it lands first. A rewarded video
  * is always available and finishes at once: like the network's callback, the end is marked on the
  * UI thread after RV_Show returns. Update hands each end to AdControl in the game frame.
  */
 public class AdAdmob implements AdsInterface {
     Handler m_handler;
     volatile boolean m_bRvDone;
-    /** Frames left before the interstitial closes, -1 when none is showing. */
-    volatile int m_fullShowTick = -1;
+    volatile boolean m_bFullShow;
 
     public AdAdmob() {}
 
@@ -38,7 +37,8 @@ public class AdAdmob implements AdsInterface {
             m_bRvDone = false;
             adControl.ApplyRewardVideo();
         }
-        if (m_fullShowTick >= 0 && m_fullShowTick-- == 0) {
+        if (m_bFullShow && ((CanvasData) Applet.canvasStack.Peek()).canvas.runState != 2) {
+            m_bFullShow = false;
             if (adControl.fullAdsType == AdControl.FULL_ADS_TYPE_NORMAL)
                 adControl.ApplyFullAd();
         }
@@ -50,11 +50,11 @@ public class AdAdmob implements AdsInterface {
     public void ShowBannerAd() {}
     public void HideBannerAd() {}
 
-    public boolean CheckFullAdVisible() { return m_fullShowTick >= 0; }
+    public boolean CheckFullAdVisible() { return m_bFullShow; }
     public boolean CheckShowFullAd() { return true; }
     public void LoadFullAd(boolean bRv) {}
     public void ShowFullAd(int ver) {
-        m_fullShowTick = ClbThreadSystem.TICK_PER_SECOND;
+        m_bFullShow = true;
     }
     public void DeleteFullAd() {}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static com.ellator.game.sportsgostop.GameDriver.*;
 
-import com.ellator.game.sportsgostop.ads.AdControl;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.canvas.data.CompBox;
@@ -54,15 +53,13 @@ public class JobsFeatureTest {
         Frames(8);
     }
 
-    // an interstitial (after every fifth result from the second) covers the game a while, then
-    // leaves its reward box (30): the user waits, then closes the box
+    // an interstitial (after every fifth result from the second) leaves its reward box (30) once
+    // the screen under it has settled: the user closes the box
     static void AfterAd() {
-        AdControl ad = Applet.netManager.adControl;
-        if (!ad.onBackPressed())
+        if (Applet.curScreenId != 30)
             return;
-        Until(() -> !ad.onBackPressed());
-        Until(() -> Applet.curScreenId == 30 && Applet.compBox.runState == CompBox.STATE_RUN);
-        TapKey(16);
+        Until(() -> Applet.compBox.runState == CompBox.STATE_RUN);
+        TapButton(16, -1);
         Until(() -> Applet.curScreenId != 30);
         Frames(8);
     }
@@ -70,6 +67,10 @@ public class JobsFeatureTest {
     // a tap on the middle of the button the screen registered for key (and param)
     static void TapKey(int key, int param) {
         AfterAd();
+        TapButton(key, param);
+    }
+
+    static void TapButton(int key, int param) {
         for (int i = 0; i < TouchScreen.button_count; i++) {
             TouchButton b = TouchScreen.mButton[i];
             if (b.mRet == key && (param < 0 || b.param_2 == param)) {
@@ -126,7 +127,9 @@ public class JobsFeatureTest {
         p.m_CurPlayer = 0;
         p.ChangePlayState(82);
         Until(() -> {
-            if ((p.m_CurrentPro == 30 || p.m_CurrentPro == 31) && p.m_pro_tick > 8)
+            if (Applet.curScreenId == 30)
+                AfterAd();
+            else if ((p.m_CurrentPro == 30 || p.m_CurrentPro == 31) && p.m_pro_tick > 8)
                 TapKey(16);
             return p.m_CurrentPro == 51 && p.m_pro_tick > 10;
         });
