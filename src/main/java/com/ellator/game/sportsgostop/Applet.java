@@ -1126,6 +1126,7 @@ public class Applet extends Activity {
         imgTxtOff = ClbLoader.CreateImage(205, 0, 0);
         imgTxtPrev = ClbLoader.CreateImage(407, 0, 0);
         imgTxtNext = ClbLoader.CreateImage(408, 0, 0);
+        imgMyCard = ClbLoader.CreateImage(0, 0, 0);
         imgBoardCard = ClbLoader.CreateImage(1, 0, 0);
         imgSmallCard = ClbLoader.CreateImage(2, 0, 0);
         aniBtn_clr = ClbLoader.CreateAniContainer(10000);

@@ -363,8 +363,6 @@ public class Canvas_PlayGame extends ClbCanvas {
     public int STAGEGAGE_DEGREE_CNT = 10;
     public int m_GameForceStop;
 
-    public int[] boardPos = new int[30];
-
     public Canvas_PlayGame() {
         for (int i = 0; i < 2; i++) {
             m_Player[i] = new GamePlayer();
@@ -7821,11 +7819,11 @@ public class Canvas_PlayGame extends ClbCanvas {
         int clickPoint;
 
         pPy = p;
-        PY_DrawEatCard(0, boardPos[7]);
+        PY_DrawEatCard(0, QY[7]);
 
         if (board_style == 0) {
             int playX = CARD_START_X + cons.bigCard_width_half;
-            int playY = boardPos[8] + cons.bigCard_height_half + 5;
+            int playY = QY[8] + cons.bigCard_height_half + 5;
             int gap = (p.m_CardCount < 10) ? (cons.bigCard_width + 4) : cons.bigCard_width;
 
             int back;
@@ -7983,10 +7981,10 @@ public class Canvas_PlayGame extends ClbCanvas {
     }
 
     /**
-     * Draws the other player's captured cards at boardPos[6], then that player's hand.
+     * Draws the other player's captured cards at QY[6], then that player's hand.
      */
     public void PY_DrawComCard() {
-        PY_DrawEatCard(1, boardPos[6]);
+        PY_DrawEatCard(1, QY[6]);
         PY_DrawComHasCard(0, 0);
 
     }
