@@ -368,11 +368,13 @@ public class Applet extends Activity {
             TouchScreen.dragLength = 0;
             TouchScreen.dragAngle = 0;
             TouchScreen.dragVector.x = TouchScreen.dragVector.y = 0;
-            TouchScreen.CheckDragArea(x, y);
+            int area = TouchScreen.CheckDragArea(x, y);
             int key = TouchScreen.CheckButton(x, y);
             if (key >= 0)
                 keyInput |= 1 << key;
-            top.canvas.TouchClick(x, y);
+            // a press in a list's drag area picks its row (the managers hit-test rows by y alone)
+            if (area >= 0)
+                top.canvas.TouchClick(x, y);
             break;
         case 103:
         case 104:

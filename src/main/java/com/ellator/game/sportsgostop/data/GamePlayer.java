@@ -740,10 +740,12 @@ public class GamePlayer {
 
     // ---------------------------------------------------------------- scores
 
-    // score parts picked by mask; 255 also stores the sum in m_VScore
+    // score parts picked by mask; 255 also stores the sum in m_VScore, with the 3 points of
+    // stage skill 0
     public int GetScore(int mask) {
         int s = CalcScore(m_GetCard_gwang, m_Sort_GetCard_10, m_Sort_GetCard_tti, m_GetCard_pee, mask);
         if (mask == 255) {
+            s += StageSkill(SkillBox.STAGE_SKILL_KIND_SCORE_PLUS) * 3;
             if (s != m_VScore)
                 uiNumberChange[0] = 3;
             m_VScore = s;
@@ -759,8 +761,8 @@ public class GamePlayer {
     /**
      * The final score of the round for this player as the winner: the card score plus one point
      * per go, times the canvas's multipliers, 2 per go from the third, 2 per shake or bomb, 2 per
-     * bbak, the main and the chance mission. Stores m_Score, m_Mul and m_TotalScore; returns the
-     * total. kind does not change the rules.
+     * bbak, the main and the chance mission, 3 for stage skill 2. Stores m_Score, m_Mul and
+     * m_TotalScore; returns the total. kind does not change the rules.
      */
     public int SetScore(int[] mission, int mult, int vScore, int kind) {
         GamePlayer o = OtherPlayer;
@@ -793,6 +795,9 @@ public class GamePlayer {
         if (mission != null && mission[7] == m_PlayerNum)
             mul *= mission[4];
         mul *= m_ChanceMul;
+        // stage skill 2 triples the winnings; the result shows it in the item slot
+        itemMulty_etc = StageSkill(SkillBox.STAGE_SKILL_KIND_SCORE_MULTY) > 0 ? 3 : 1;
+        mul *= itemMulty_etc;
         m_Mul = (int) mul;
         m_TotalScore = m_Score * mul;
         return (int) m_TotalScore;
@@ -852,6 +857,13 @@ public class GamePlayer {
                 return;
             }
         }
+    }
+
+    // 1 when the hero's seat used this stage skill at the stage start (canvas stageSkillUse)
+    private int StageSkill(int kind) {
+        if (m_PlayerNum == 0 && Applet.canvas_play instanceof Canvas_PlayGame)
+            return ((Canvas_PlayGame) Applet.canvas_play).stageSkillUse[kind];
+        return 0;
     }
 
     // the difficulty the canvas set from the opponent's level, 0 (easiest) to 5
