@@ -1697,11 +1697,11 @@ public class Applet extends Activity {
     // players, 9 medal result.
     static final int[] BACK_COLOR = { 0x2E7040, 0x3C78B4, 0x503C8C, 0x206464, 0x781E28,
         0x283C5A, 0x1E3264, 0x8C5A28, 0x1E5A50, 0x7C6418 };
-    static myImage imgPattern;
+    static myImage imgPattern, imgBoard;
 
     // Builds backdrop kind into Graph.backBuffer (blitted by Graph.CopyImageFrameBuffer): a
-    // vertical gradient under the faint pattern 5800; kept until another kind is asked for
-    // (m_BackImage_kind -1 forces a rebuild).
+    // vertical gradient under the faint pattern 5800, the board with its buttons (image 3); kept
+    // until another kind is asked for (m_BackImage_kind -1 forces a rebuild).
     public static void MakeBackImage(int kind, int a1, int a2) {
         if (kind == m_BackImage_kind || kind < 0 || kind >= BACK_COLOR.length)
             return;
@@ -1733,6 +1733,10 @@ public class Applet extends Activity {
         if (kind == 0) {
             Graph.SetColor(0xFF000000L | (top + 0x101010));
             Graph.DrawRect(6, 6, Graph.lcd_w - 12, Graph.lcd_h - 12, 0, 0);
+            // the board's own buttons (menu, items), where the play canvas registers them
+            if (imgBoard == null)
+                imgBoard = ClbLoader.CreateImage(3, 0, 0);
+            Graph.DrawImage(imgBoard, 0, 0, 0, 0, 0, 0, 0, 0, null);
         }
         Graph.canvas = keep;
     }

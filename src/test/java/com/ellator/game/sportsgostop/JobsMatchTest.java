@@ -80,7 +80,7 @@ public class JobsMatchTest {
         // the hand lies along the bottom, over the board
         Bitmap shot = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
         Applet.gameView.draw(new Canvas(shot));
-        assertNotEquals(shot.getPixel(700, 455), shot.getPixel(36, 455));
+        assertNotEquals(shot.getPixel(632, 455), shot.getPixel(36, 455));
 
         // a tap on the first hand card plays it
         byte card = play.pPy.m_MyCard[0];
