@@ -35,9 +35,11 @@ public class JobsResultTest {
         return (Canvas_PlayGame) Applet.canvas_play;
     }
 
-    // the first World Star match, dealt and waiting for the hero's card
+    // the first World Star match, dealt and waiting for the hero's card; no stage skill is used,
+    // so the money won is the cards' own
     static void Match() {
         Start(false);
+        java.util.Arrays.fill(Applet.skillBox.stageContents, (short) 0);
         Applet.playMode = 0;
         int enemy = CharacterManager.VsCharacter[0][0];
         CharacterManager.Prepare(enemy, 0, 0, 1);
