@@ -9,7 +9,10 @@ import android.view.MotionEvent;
 
 import com.ellator.game.sportsgostop.lib.CanvasData;
 import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
+import com.ellator.game.sportsgostop.lib.ClbUtil;
 
+import java.lang.reflect.Field;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -22,7 +25,15 @@ import org.robolectric.android.controller.ActivityController;
 public class GameDriver {
     public static ActivityController<Applet> app;
 
+    // the deals and every other draw of ClbUtil follow one seed, so a run plays the same game each time
     public static void Start(boolean bLoop) {
+        try {
+            Field f = ClbUtil.class.getDeclaredField("random");
+            f.setAccessible(true);
+            ((Random) f.get(null)).setSeed(Long.getLong("seed", 1));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         app = Robolectric.buildActivity(Applet.class).setup();
         if (!bLoop)
             ClbThreadSystem.pause(ClbThreadSystem.CLBTHREAD_MAIN);
