@@ -1,6 +1,7 @@
 package com.ellator.game.sportsgostop;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -74,6 +75,18 @@ public class GameDriver {
         Frames(1);
         Touch(MotionEvent.ACTION_UP, x, y);
         Frames(1);
+    }
+
+    // a tap on the middle of the active button the screen registered for key and param (-1: any)
+    public static void TapButton(int key, int param) {
+        for (int i = 0; i < TouchScreen.button_count; i++) {
+            TouchButton b = TouchScreen.mButton[i];
+            if (b.mActive != 0 && b.mRet == key && (param < 0 || b.param_2 == param)) {
+                Tap(b.left + b.width / 2, b.top + b.height / 2);
+                return;
+            }
+        }
+        fail("no button for key " + key);
     }
 
     public static CanvasData Top() {

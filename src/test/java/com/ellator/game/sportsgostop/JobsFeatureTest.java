@@ -3,7 +3,6 @@ package com.ellator.game.sportsgostop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static com.ellator.game.sportsgostop.GameDriver.*;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
@@ -64,21 +63,10 @@ public class JobsFeatureTest {
         Frames(8);
     }
 
-    // a tap on the middle of the button the screen registered for key (and param)
+    // past the reward box an interstitial may leave, a tap on the button registered for key (and param)
     static void TapKey(int key, int param) {
         AfterAd();
         TapButton(key, param);
-    }
-
-    static void TapButton(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mRet == key && (param < 0 || b.param_2 == param)) {
-                Tap(b.left + b.width / 2, b.top + b.height / 2);
-                return;
-            }
-        }
-        fail("no button for key " + key);
     }
 
     static void TapKey(int key) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.ellator.game.sportsgostop.ads.AdControl;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
@@ -49,19 +48,6 @@ public class JobsShopTest {
         GameDriver.Close();
     }
 
-    // taps the middle of the registered button that answers key (with item param)
-    static void TapKey(int key, int param) {
-        for (int i = 0; i < TouchScreen.button_count; i++) {
-            TouchButton b = TouchScreen.mButton[i];
-            if (b.mActive != 0 && b.mRet == key && b.param_2 == param) {
-                Tap(b.left + b.width / 2, b.top + b.height / 2);
-                return;
-            }
-        }
-        fail("no button for key " + key);
-    }
-
-    // a menu screen takes input once it has faded in
     static void UntilScreen(int id) {
         FramesUntil(() -> Applet.curScreenId == id && Top().canvas.runState == 0);
     }
@@ -90,7 +76,7 @@ public class JobsShopTest {
     static void Spin(int... cell) {
         SlotMachineManage slot = Applet.slotMachine;
         FramesUntil(() -> slot.step == SlotMachineManage.SLOT_MAC_STEP_INPUT && slot.press_tick == 0);
-        TapKey(16, 0);
+        TapButton(16, 0);
         // a reel stops where its length is a multiple of both 10 and 108: 540k shows strip
         // cell 5k mod 49, so k = 10 * cell
         for (int i = 0; i < 9; i++) {
@@ -111,7 +97,7 @@ public class JobsShopTest {
         OpenShop();
         int[] rows = { 12, 7, 6, 18, 2 };
         for (int tab = 4; tab >= 0; tab--) {
-            TapKey(16, 80 + tab);
+            TapButton(16, 80 + tab);
             assertEquals(tab, box.clickedCashTab);
             assertEquals(rows[tab], box.list_maxnum);
         }
@@ -146,7 +132,7 @@ public class JobsShopTest {
         OpenShop();
         LotteryCard card = Applet.lotteryCard;
         int tickets = Applet.skillBox.collectContents[0];
-        TapKey(16, 70);
+        TapButton(16, 70);
         Tap(330, 300);
         assertEquals(SkillBox.STATE_LOTTERY, Applet.skillBox.runState);
         assertEquals(tickets - 1, Applet.skillBox.collectContents[0]);
@@ -158,7 +144,7 @@ public class JobsShopTest {
         long money = CharacterManager.heroData.m_money;
         for (int cell : new int[] { 0, 1, 2, 4 }) {
             assertEquals(0, CharacterManager.heroData.m_money - money);
-            TapKey(16, cell);
+            TapButton(16, cell);
             FramesUntil(() -> card.state != LotteryCard.STATE_ANI_SCRETCH);
         }
         assertEquals(LotteryCard.STATE_MESSAGE, card.state);
@@ -173,7 +159,7 @@ public class JobsShopTest {
     public void rewardedVideoGrantsTheRewardShownOnTheBoard() {
         AdControl ad = Applet.netManager.adControl;
         OpenShop();
-        TapKey(13, 0);
+        TapButton(13, 0);
         FramesUntil(() -> Applet.curScreenId == 32 && Applet.rewardBox.runState == View_RewardBox.STATE_RUN);
 
         // today's first slot: one item of skill 0
@@ -181,7 +167,7 @@ public class JobsShopTest {
         int[] slot = Arrays.copyOf(View_RewardBox.compensationVideo, 3);
         assertArrayEquals(new int[] { 1, 0, 1 }, slot);
         int skill = Applet.skillBox.skillContents[0];
-        TapKey(16, 0);
+        TapButton(16, 0);
         FramesUntil(() -> Applet.curScreenId == 30);
         assertEquals(1, ad.adGame.GetVideoDayRewardCnt());
         assertEquals(skill + 1, Applet.skillBox.skillContents[0]);
@@ -189,16 +175,16 @@ public class JobsShopTest {
 
         // OK, then the board without its video button until the gap has passed; close it
         FramesUntil(() -> Applet.compBox.runState == CompBox.STATE_RUN);
-        TapKey(16, 0);
+        TapButton(16, 0);
         FramesUntil(() -> Applet.curScreenId == 32 && Applet.rewardBox.runState == View_RewardBox.STATE_RUN);
         assertFalse(ad.CheckAvailRvBtn(1, 0, 0));
-        TapKey(17, 0);
+        TapButton(17, 0);
         FramesUntil(() -> Applet.curScreenId == 7 && Applet.skillBox.runState == SkillBox.STATE_SKILL);
 
         // the offerwall opens and reports 0 points: no reward
-        TapKey(17, 0);
+        TapButton(17, 0);
         UntilScreen(4);
-        TapKey(16, 4);
+        TapButton(16, 4);
         Frames(10);
         assertEquals(4, Applet.curScreenId);
     }
@@ -210,29 +196,29 @@ public class JobsShopTest {
         OpenCasino();
         // the first date moves the day mission on to kind 1, cherry lines
         assertEquals(1, slot.mission_kind);
-        TapKey(17, 0);
+        TapButton(17, 0);
         FramesUntil(() -> slot.step == SlotMachineManage.SLOT_MAC_STEP_INPUT);
 
         // eight bets, one on each line
         for (int i = 0; i < 8; i++) {
-            TapKey(12, 0);
+            TapButton(12, 0);
             Frames(2);
         }
         assertEquals(8, slot.batCnt);
 
         // the power tier is bought first: unpaid, then paid
-        TapKey(11, 1);
+        TapButton(11, 1);
         UntilPopup(40, 25);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilScreen(12);
         assertEquals(0, slot.upgradeStep);
         PlayBilling.bTestPaid = true;
-        TapKey(11, 1);
+        TapButton(11, 1);
         UntilPopup(40, 25);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilScreen(12);
         assertEquals(1, slot.upgradeStep);
-        TapKey(11, 1);
+        TapButton(11, 1);
         assertEquals(1, slot.curUpgradeSelect);
 
         // the lever takes bets x tier; the reels stop on
@@ -245,25 +231,25 @@ public class JobsShopTest {
         assertEquals((600 + 150) * 100, slot.curChipGain);
 
         // double-up, on a wheel of winning slots: x2, then collect
-        TapKey(16, 0);
+        TapButton(16, 0);
         CircleBatting bat = Applet.circleBatting;
         Arrays.fill(bat.multyBat_slot, (byte) 1);
         FramesUntil(() -> bat.step == CircleBatting.SLOT_MAC_STEP_MULTY_BAT_RESULT);
         assertEquals(2, bat.curMultyScore);
         Tap(400, 240);
         FramesUntil(() -> bat.step == CircleBatting.SLOT_MAC_STEP_MULTY_BAT_INPUT);
-        TapKey(17, 0);
+        TapButton(17, 0);
         FramesUntil(() -> slot.step == SlotMachineManage.SLOT_MAC_STEP_INPUT);
         assertEquals(2 * 75000, slot.chipCount);
         // the cherry line counts for today's mission
         assertEquals(1, slot.mission_step);
 
         // exit: the chips summed up go into money, then an interstitial and its reward
-        TapKey(17, 0);
+        TapButton(17, 0);
         UntilPopup(40, 15);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilPopup(41, 14);
-        TapKey(16, 0);
+        TapButton(16, 0);
         FramesUntil(() -> Applet.curScreenId == 5);
         assertEquals(money - 80000 + 150000, CharacterManager.heroData.m_money);
         FramesUntil(() -> Applet.curScreenId == 30);
@@ -281,7 +267,7 @@ public class JobsShopTest {
             PlayBilling.bTestPaid = paid;
             Tap(705, 385);
             UntilPopup(40, 2);
-            TapKey(16, 0);
+            TapButton(16, 0);
             UntilScreen(4);
             assertEquals(paid ? Applet.AllinReLiveMoney() : 0, CharacterManager.heroData.m_money);
         }
@@ -290,11 +276,11 @@ public class JobsShopTest {
         CharacterManager.heroData.m_money = 0;
         Tap(705, 385);
         UntilPopup(40, 2);
-        TapKey(17, 1);
+        TapButton(17, 1);
         UntilPopup(40, 3);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilPopup(41, 5);
-        TapKey(16, 0);
+        TapButton(16, 0);
         FramesUntil(() -> Applet.curScreenId == 3);
         assertEquals(1, Applet.canvasStack.GetCount());
         assertTrue(CharacterManager.heroData.m_money > 0);
@@ -311,9 +297,9 @@ public class JobsShopTest {
         Applet.skillBox.skillContents[2] = 7;
 
         // save: all records as JSON on the device, told by a toast (the cloud is not there)
-        TapKey(4, 0);
+        TapButton(4, 0);
         UntilPopup(40, 61);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilScreen(8);
         String json = Applet.context.getSharedPreferences("SavedGame", 0).getString("SavedGame", "");
         assertTrue(json.contains("skillbox"));
@@ -323,9 +309,9 @@ public class JobsShopTest {
         Applet.gameData[16] = 9;
         Applet.skillBox.skillContents[2] = 1;
         int toasts = ShadowToast.shownToastCount();
-        TapKey(4, 1);
+        TapButton(4, 1);
         UntilPopup(40, 62);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilScreen(8);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(1, Applet.skillBox.skillContents[2]);
@@ -333,7 +319,7 @@ public class JobsShopTest {
         // restore from the device (popup 63, which no present code opens)
         Applet.postScreenChange(40, 1, 0, 63);
         UntilPopup(40, 63);
-        TapKey(16, 0);
+        TapButton(16, 0);
         UntilScreen(8);
         assertEquals(5, Applet.gameData[16]);
         assertEquals(7, Applet.skillBox.skillContents[2]);
@@ -344,22 +330,22 @@ public class JobsShopTest {
     public void slotPaysSevensAllFruitsAndItemLines() {
         SlotMachineManage slot = Applet.slotMachine;
         OpenCasino();
-        TapKey(17, 0);
+        TapButton(17, 0);
         FramesUntil(() -> slot.step == SlotMachineManage.SLOT_MAC_STEP_INPUT);
         slot.batCnt = 7;
-        TapKey(12, 0);
+        TapButton(12, 0);
         assertEquals(1, slot.slotLineBatCnt[7]);
 
         // three 7s on a diagonal: paid by their count on the whole bet, not as a line
         Spin(0, 1, 2, 3, 0, 4, 7, 9, 0);
         assertEquals(5000 * 8, slot.curChipGain);
-        TapKey(17, 0);
+        TapButton(17, 0);
 
         // nine fruits and no line: the all-fruit bonus
         Spin(7, 4, 3, 3, 6, 7, 4, 3, 6);
         assertEquals(9000 * 8, slot.curChipGain);
         assertEquals(1, slot.count_success_all_fruit);
-        TapKey(17, 0);
+        TapButton(17, 0);
         assertEquals(5000 * 8 + 9000 * 8, slot.chipCount);
 
         // a line of lottery tickets pays no chips; OK hands the ticket over
