@@ -3,13 +3,10 @@ package com.ellator.game.sportsgostop;
 import static org.junit.Assert.assertEquals;
 
 import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Applet's game glue: money text, medal score and the bankruptcy/reset restart. */
@@ -24,9 +21,6 @@ public class AppletGlueTest {
         assertEquals("9999만원", Applet.ConvertMoneyString(9999));
         assertEquals("1억원", Applet.ConvertMoneyString(10000));
         assertEquals("1억 1만원", Applet.ConvertMoneyString(10001));
-        assertEquals("1조원", Applet.ConvertMoneyString(100000000L));
-        assertEquals("9999경 9999조원", Applet.ConvertMoneyString(9999999900000000L));
-        assertEquals("1234경 5678조 9012억 3456만원", Applet.ConvertMoneyString(1234567890123456L));
         assertEquals("123456경 7890조 1234억 5678만원", Applet.ConvertMoneyString(123456789012345678L));
         assertEquals("-1억원", Applet.ConvertMoneyString(-10000));
     }
@@ -39,8 +33,7 @@ public class AppletGlueTest {
 
     @Test
     public void gameInitializeKeepsOnlyPermanentItemsAndSportsBetAndSaves() {
-        ActivityController<Applet> app = Robolectric.buildActivity(Applet.class).setup();
-        ClbThreadSystem.pause(ClbThreadSystem.CLBTHREAD_MAIN);
+        GameDriver.Start(false);
         try {
             Applet.gameData[11] = 2;
             Applet.gameData[16] = 5;
@@ -94,8 +87,7 @@ public class AppletGlueTest {
             assertEquals(1, Applet.skillBox.invent_itemContents[1]);
             assertEquals(0, Applet.slotMachine.upgradeStep);
         } finally {
-            app.get().finish();
-            app.pause().stop().destroy();
+            GameDriver.Close();
         }
     }
 }

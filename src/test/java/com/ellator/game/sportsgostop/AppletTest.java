@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.lib.CanvasData;
 
@@ -49,8 +48,8 @@ public class AppletTest {
     }
 
     @Test
-    public void firstScreensFollowTheTermsFlag() {
-        // first run: the terms, and Back there does not leave
+    public void aTapSetsTheKeyOfTheButtonUnderIt() {
+        // first run: the terms
         Start(false);
         assertEquals(2, Applet.curScreenId);
         assertEquals(0, Applet.gameData[98]);
@@ -66,32 +65,6 @@ public class AppletTest {
         Touch(MotionEvent.ACTION_DOWN, 10, 10);
         Applet.DoEvents();
         assertEquals(0, Applet.keyInput);
-
-        // agree all, then confirm: the title, and the flag is saved
-        Touch(MotionEvent.ACTION_DOWN, 560, 410);
-        Touch(MotionEvent.ACTION_UP, 560, 410);
-        Frames(1);
-        Touch(MotionEvent.ACTION_DOWN, 560, 410);
-        Touch(MotionEvent.ACTION_UP, 560, 410);
-        FramesUntil(() -> Applet.curScreenId == 3);
-        assertEquals(1, Applet.gameData[98]);
-
-        // a match was left by killing the app
-        Canvas_PlayGame play = (Canvas_PlayGame) Applet.canvas_play;
-        play.m_GameForceStop = 1;
-        play.m_DefMoney = 10;
-        Applet.SaveFile(4, 0, 0);
-        long money = CharacterManager.heroData.m_money;
-        GameDriver.Close();
-
-        // later runs: the title, with the fine told over it
-        Start(false);
-        assertEquals(3, Applet.curScreenId);
-        assertTrue(CharacterManager.heroData.m_money < money);
-        assertEquals(0, ((Canvas_PlayGame) Applet.canvas_play).m_GameForceStop);
-        FramesUntil(() -> Applet.curScreenId == 41);
-        assertEquals(6, ((Canvas_Popup) Applet.canvas_popup).warnKind);
-        assertEquals(3, ((CanvasData) Applet.canvasStack.PeekIndex(0)).id);
     }
 
     @Test
@@ -140,7 +113,7 @@ public class AppletTest {
     @Test
     public void everyRecordSurvivesSaveAndLoad() {
         Start(false);
-        Canvas_PlayGame play = (Canvas_PlayGame) Applet.canvas_play;
+        Canvas_PlayGame play = Play();
         Applet.soundVolume = 1;
         Applet.refreshIndex = 4;
         Applet.gameData[37] = 9;

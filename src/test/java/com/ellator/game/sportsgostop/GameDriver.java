@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
+import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
+import com.ellator.game.sportsgostop.host.PlayBilling;
 import com.ellator.game.sportsgostop.lib.CanvasData;
 import com.ellator.game.sportsgostop.lib.ClbThreadSystem;
 import com.ellator.game.sportsgostop.lib.ClbUtil;
@@ -31,7 +34,7 @@ public class GameDriver {
         try {
             Field f = ClbUtil.class.getDeclaredField("random");
             f.setAccessible(true);
-            ((Random) f.get(null)).setSeed(Long.getLong("seed", 1));
+            ((Random) f.get(null)).setSeed(1);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -41,6 +44,7 @@ public class GameDriver {
     }
 
     public static void Close() {
+        PlayBilling.bTestPaid = false;
         if (app != null) {
             app.get().finish();
             app.pause().stop().destroy();
@@ -57,7 +61,7 @@ public class GameDriver {
     }
 
     public static void FramesUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
             Frames(1);
         assertTrue(done.getAsBoolean());
     }
@@ -87,6 +91,37 @@ public class GameDriver {
             }
         }
         fail("no button for key " + key);
+    }
+
+    // screen id shown and faded in (a popup has no fade-in)
+    public static void Ready(int id) {
+        FramesUntil(() -> Applet.curScreenId == id && (id == 40 || id == 41 || Top().canvas.runState == 0));
+        Frames(2);
+    }
+
+    // a first run: terms, agree all, confirm, title, tap, main menu
+    public static void ToMainMenu() {
+        Ready(2);
+        Tap(560, 410);
+        Tap(560, 410);
+        Ready(3);
+        Frames(45);
+        Tap(400, 240);
+        Ready(4);
+    }
+
+    public static Canvas_PlayGame Play() {
+        return (Canvas_PlayGame) Applet.canvas_play;
+    }
+
+    // the match waits for the hero's card
+    public static boolean HeroTurn() {
+        Canvas_PlayGame p = Play();
+        return p.m_CurrentPro == 50 && p.m_PlayState == 15 && p.m_CurPlayer == 0 && p.bCardSelectPrepareOk;
+    }
+
+    public static int WarnKind() {
+        return ((Canvas_Popup) Applet.canvas_popup).warnKind;
     }
 
     public static CanvasData Top() {

@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static com.ellator.game.sportsgostop.GameDriver.*;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.canvas.data.CompBox;
 import com.ellator.game.sportsgostop.data.BossManager;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.data.DayMission;
 import com.ellator.game.sportsgostop.data.EventMatchControl;
 import com.ellator.game.sportsgostop.data.GameCharInfo_Boss;
-import com.ellator.game.sportsgostop.data.GameNet;
 import com.ellator.game.sportsgostop.data.InviteBox;
 import com.ellator.game.sportsgostop.data.WorksMission;
 import com.ellator.game.sportsgostop.host.PlayBilling;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,19 +29,7 @@ import org.robolectric.annotation.Config;
 public class JobsFeatureTest {
     @After
     public void Close() {
-        PlayBilling.bTestPaid = false;
         GameDriver.Close();
-    }
-
-    static Canvas_PlayGame Play() {
-        return (Canvas_PlayGame) Applet.canvas_play;
-    }
-
-    // as FramesUntil, with room for a deal
-    static void Until(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
-            Frames(1);
-        assertTrue(done.getAsBoolean());
     }
 
     static void Screen(int id) {
@@ -57,9 +42,9 @@ public class JobsFeatureTest {
     static void AfterAd() {
         if (Applet.curScreenId != 30)
             return;
-        Until(() -> Applet.compBox.runState == CompBox.STATE_RUN);
+        FramesUntil(() -> Applet.compBox.runState == CompBox.STATE_RUN);
         TapButton(16, -1);
-        Until(() -> Applet.curScreenId != 30);
+        FramesUntil(() -> Applet.curScreenId != 30);
         Frames(8);
     }
 
@@ -97,13 +82,11 @@ public class JobsFeatureTest {
 
     // an event match's intro and VS tapped away, then frames until the hero may play a card
     static void ToHeroTurn() {
-        Until(() -> Applet.eventMatch.step == 1 && Applet.eventMatch.tick > 10);
+        FramesUntil(() -> Applet.eventMatch.step == 1 && Applet.eventMatch.tick > 10);
         TapKey(16);
-        Until(() -> Applet.eventMatch.step == 2 && Applet.eventMatch.tick > 5);
+        FramesUntil(() -> Applet.eventMatch.step == 2 && Applet.eventMatch.tick > 5);
         TapKey(16);
-        Canvas_PlayGame p = Play();
-        Until(() -> p.m_CurrentPro == 50 && p.m_PlayState == 15 && p.m_CurPlayer == 0
-                && p.bCardSelectPrepareOk);
+        FramesUntil(GameDriver::HeroTurn);
     }
 
     // the round finished by state: the hero ends it (play state 82); the mission cards after it
@@ -114,7 +97,7 @@ public class JobsFeatureTest {
         p.chanceMissionKind = 5;
         p.m_CurPlayer = 0;
         p.ChangePlayState(82);
-        Until(() -> {
+        FramesUntil(() -> {
             if (Applet.curScreenId == 30)
                 AfterAd();
             else if ((p.m_CurrentPro == 30 || p.m_CurrentPro == 31) && p.m_pro_tick > 8)
@@ -127,14 +110,10 @@ public class JobsFeatureTest {
     static void ToEventResult() {
         TapKey(15);
         EventMatchControl match = Applet.eventMatch;
-        Until(() -> match.step == 4 && match.tick > 5 || match.step == 5);
+        FramesUntil(() -> match.step == 4 && match.tick > 5 || match.step == 5);
         if (match.step == 4)
             TapKey(16);
-        Until(() -> match.step == 5 && match.tick > 5);
-    }
-
-    static int Popup() {
-        return ((Canvas_Popup) Applet.canvas_popup).warnKind;
+        FramesUntil(() -> match.step == 5 && match.tick > 5);
     }
 
     @Test
@@ -220,7 +199,7 @@ public class JobsFeatureTest {
         // none opened yet
         TapKey(11, 0);
         Screen(41);
-        assertEquals(39, Popup());
+        assertEquals(39, WarnKind());
         TapKey(16);
         Screen(5);
 
@@ -234,18 +213,13 @@ public class JobsFeatureTest {
         TapKey(14);
         assertEquals(0, boss.curCat);
 
-        // the upgrade goes to billing: unpaid it gives nothing, paid the star and its reward
-        TapKey(11);
-        Screen(40);
-        assertEquals(28, Popup());
-        TapKey(16);
-        Screen(14);
-        assertEquals(GameNet.NET_STATE_STOP_BUY, Applet.gameNet.processId);
+        // the upgrade goes to billing: paid, the star and its reward
         assertFalse(CharacterManager.heroData.CheckBossUpgrade(0));
         PlayBilling.bTestPaid = true;
         int skill2 = Applet.skillBox.skillContents[2];
         TapKey(11);
         Screen(40);
+        assertEquals(28, WarnKind());
         TapKey(16);
         Screen(14);
         assertTrue(CharacterManager.heroData.CheckBossUpgrade(0));
@@ -259,7 +233,7 @@ public class JobsFeatureTest {
         info.mission_kind = 9;
         TapKey(11);
         Screen(40);
-        assertEquals(30, Popup());
+        assertEquals(30, WarnKind());
         TapKey(16);
         Screen(27);
         ToHeroTurn();
@@ -276,7 +250,7 @@ public class JobsFeatureTest {
         assertEquals(1, info.mission_bSuccess);
         TapKey(11);
         Screen(41);
-        assertEquals(31, Popup());
+        assertEquals(31, WarnKind());
         TapKey(16);
         Screen(14);
 
@@ -285,7 +259,7 @@ public class JobsFeatureTest {
         Tap(500, 175);
         Tap(500, 175);
         Screen(40);
-        assertEquals(37, Popup());
+        assertEquals(37, WarnKind());
         TapKey(16);
         Screen(25);
         ToHeroTurn();
@@ -300,7 +274,7 @@ public class JobsFeatureTest {
         Tap(500, 175);
         Tap(500, 175);
         Screen(41);
-        assertEquals(38, Popup());
+        assertEquals(38, WarnKind());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class JobsMatchTest {
             Applet.KeyForceApply(11);
         }
         assertEquals(50, Applet.curScreenId);
-        play = (Canvas_PlayGame) Applet.canvas_play;
+        play = Play();
     }
 
     boolean MyTurn() {
@@ -49,7 +49,7 @@ public class JobsMatchTest {
                 && play.bCardSelectPrepareOk && !play.gameEvent.bAction;
     }
 
-    // plays on by keys (hand slot 1, stop, the left card of two) until done
+    // plays on by keys (hand slot 1, stop, the left card of two, OK off the board) until done
     void PlayUntil(java.util.function.BooleanSupplier done) {
         for (int f = 0; f < 4000 && !done.getAsBoolean(); f++) {
             if (f % 8 == 0) {
@@ -59,7 +59,7 @@ public class JobsMatchTest {
                     Applet.KeyForceApply(1);
                 else if (play.m_PlayState == 50)
                     Applet.KeyForceApply(15);
-                else if (play.m_PlayState >= 51 && play.m_PlayState <= 54)
+                else if (play.m_PlayState >= 51 && play.m_PlayState <= 53)
                     Applet.KeyForceApply(14);
             }
             Frames(1);
@@ -121,7 +121,7 @@ public class JobsMatchTest {
     @Test
     public void viewsAndSkillItemsDuringPlay() {
         EnterMatch();
-        // the 3 stage skills are taken at the stage start and saved; the first starts at 3 points
+        // the 3 stage skills are taken at the stage start; the first starts at 3 points
         assertArrayEquals(new short[] {9, 9, 9}, Applet.skillBox.stageContents);
         assertArrayEquals(new byte[] {1, 1, 1}, play.stageSkillUse);
         PlayUntil(this::MyTurn);

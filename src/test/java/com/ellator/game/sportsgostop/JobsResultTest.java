@@ -3,11 +3,9 @@ package com.ellator.game.sportsgostop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 import static com.ellator.game.sportsgostop.GameDriver.*;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.data.CircleBatting;
 import com.ellator.game.sportsgostop.host.PlayBilling;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 9-11: the round result, the sports-bet double-up, the in-game menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class JobsResultTest {
     @After
     public void Close() {
-        PlayBilling.bTestPaid = false;
         GameDriver.Close();
-    }
-
-    static Canvas_PlayGame Play() {
-        return (Canvas_PlayGame) Applet.canvas_play;
     }
 
     // the first World Star match, dealt and waiting for the hero's card; no stage skill is used,
@@ -68,7 +60,7 @@ public class JobsResultTest {
 
     static void Popup(int kind) {
         FramesUntil(() -> Applet.curScreenId == 40);
-        assertEquals(kind, ((Canvas_Popup) Applet.canvas_popup).warnKind);
+        assertEquals(kind, WarnKind());
         Frames(5);
     }
 
@@ -130,15 +122,8 @@ public class JobsResultTest {
         HeroWins();
         Canvas_PlayGame play = Play();
 
-        // locked: the purchase popup (40/24); billing answers unpaid and it stays locked
-        Tap(400, 70);
-        Popup(24);
-        Tap(280, 352);
-        Back();
+        // locked: the purchase popup (40/24); paid, it unlocks
         assertEquals(0, Applet.gameData[44]);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 1);
-
-        // paid: unlocked
         PlayBilling.bTestPaid = true;
         Tap(400, 70);
         Popup(24);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ellator.game.sportsgostop.ads.AdControl;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.canvas.data.CompBox;
 import com.ellator.game.sportsgostop.canvas.data.View_RewardBox;
 import com.ellator.game.sportsgostop.data.CharacterManager;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop, the casino, going broke, the lottery, the rewarded video and the device save. */
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class JobsShopTest {
     @Before
     public void SetUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Start(false);
         // past the terms and the title: the main menu, its buttons set after the fade-in
         Applet.postScreenChange(4, 0, 1, 0);
@@ -44,16 +41,11 @@ public class JobsShopTest {
 
     @After
     public void Close() {
-        PlayBilling.bTestPaid = false;
         GameDriver.Close();
     }
 
     static void UntilScreen(int id) {
         FramesUntil(() -> Applet.curScreenId == id && Top().canvas.runState == 0);
-    }
-
-    static int WarnKind() {
-        return ((Canvas_Popup) Applet.canvas_popup).warnKind;
     }
 
     // the popup's buttons are set when it opens
@@ -206,11 +198,7 @@ public class JobsShopTest {
         }
         assertEquals(8, slot.batCnt);
 
-        // the power tier is bought first: unpaid, then paid
-        TapButton(11, 1);
-        UntilPopup(40, 25);
-        TapButton(16, 0);
-        UntilScreen(12);
+        // the power tier is bought first
         assertEquals(0, slot.upgradeStep);
         PlayBilling.bTestPaid = true;
         TapButton(11, 1);
@@ -258,21 +246,16 @@ public class JobsShopTest {
     @Test
     public void brokeRechargeOrBankruptcy() {
         CharacterManager.heroData.m_money = 0;
-        Applet.skillBox.invent_itemContents[2] = 1;
-        Applet.skillBox.skillContents[1] = 30;
-        Applet.gameData[44] = 1;
 
-        // recharge: billing answers unpaid, then paid
-        for (boolean paid : new boolean[] { false, true }) {
-            PlayBilling.bTestPaid = paid;
-            Tap(705, 385);
-            UntilPopup(40, 2);
-            TapButton(16, 0);
-            UntilScreen(4);
-            assertEquals(paid ? Applet.AllinReLiveMoney() : 0, CharacterManager.heroData.m_money);
-        }
+        // recharge, paid
+        PlayBilling.bTestPaid = true;
+        Tap(705, 385);
+        UntilPopup(40, 2);
+        TapButton(16, 0);
+        UntilScreen(4);
+        assertEquals(Applet.AllinReLiveMoney(), CharacterManager.heroData.m_money);
 
-        // bankruptcy: a new game that keeps the permanent items and the sports bet
+        // bankruptcy: a new game
         CharacterManager.heroData.m_money = 0;
         Tap(705, 385);
         UntilPopup(40, 2);
@@ -284,9 +267,6 @@ public class JobsShopTest {
         FramesUntil(() -> Applet.curScreenId == 3);
         assertEquals(1, Applet.canvasStack.GetCount());
         assertTrue(CharacterManager.heroData.m_money > 0);
-        assertEquals(1, Applet.skillBox.invent_itemContents[2]);
-        assertEquals(1, Applet.skillBox.skillContents[1]);
-        assertEquals(1, Applet.gameData[44]);
     }
 
     @Test

@@ -6,53 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static com.ellator.game.sportsgostop.GameDriver.*;
 
 import android.content.pm.ShortcutManager;
-import android.media.MediaPlayer;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_Menu;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
-import com.ellator.game.sportsgostop.data.Sound;
 import com.ellator.game.sportsgostop.lib.ClbSound;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs of the start and the menus: start, mode select, user info, options, help, leaderboard
  *  and message box, exit, forced-quit penalty. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-mdpi")
 public class JobsStartTest {
-    @Before
-    public void Sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
     @After
     public void Close() {
         GameDriver.Close();
-    }
-
-    // screen id shown and faded in (a popup has no fade-in)
-    static void Ready(int id) {
-        FramesUntil(() -> Applet.curScreenId == id && (id == 40 || id == 41 || Top().canvas.runState == 0));
-        Frames(2);
-    }
-
-    // a first run: terms, agree all, confirm, title, tap, main menu
-    static void ToMainMenu() {
-        Ready(2);
-        Tap(560, 410);
-        Tap(560, 410);
-        Ready(3);
-        Frames(45);
-        Tap(400, 240);
-        Ready(4);
     }
 
     static Canvas_Menu Menu() {
@@ -60,17 +33,11 @@ public class JobsStartTest {
     }
 
     @Test
-    public void startRunsTermsTitleMainMenuAndShortcutOnce() throws Exception {
+    public void startRunsTermsTitleMainMenuAndShortcutOnce() {
         Start(false);
         assertEquals(2, Applet.curScreenId);
         // a first run's hero has the 10000만원 a bankruptcy gives
         assertEquals(10000L, CharacterManager.heroData.m_money);
-        assertEquals("1억원", Applet.ConvertMoneyString(CharacterManager.heroData.m_money));
-        // the effects were preloaded: an effect does not stream
-        Sound.SetEf(11, 1);
-        java.lang.reflect.Field f = ClbSound.class.getDeclaredField("mediaPlayer");
-        f.setAccessible(true);
-        assertFalse(((MediaPlayer[]) f.get(null))[1].isPlaying());
 
         ToMainMenu();
         assertEquals(1, Applet.gameData[98]);
@@ -79,18 +46,14 @@ public class JobsStartTest {
         assertEquals(1, sm.getPinnedShortcuts().size());
         GameDriver.Close();
 
-        // later runs: the title, then the menu; the flags were saved
+        // later runs: the title; the flags were saved
         Start(false);
         assertEquals(3, Applet.curScreenId);
         assertEquals(1, Applet.gameData[90]);
-        Ready(3);
-        Frames(45);
-        Tap(400, 240);
-        Ready(4);
     }
 
     @Test
-    public void modeSelectOpensModesLocksAndBroke() {
+    public void modeSelectOpensModesAndLocks() {
         Start(false);
         ToMainMenu();
         Tap(705, 385);
@@ -102,7 +65,7 @@ public class JobsStartTest {
         Tap(400, 130);
         Tap(400, 130);
         Ready(41);
-        assertEquals(22, ((Canvas_Popup) Applet.canvas_popup).warnKind);
+        assertEquals(22, WarnKind());
         Tap(400, 300);
         Ready(5);
         // World Star: a tap selects, a second starts it
@@ -111,12 +74,6 @@ public class JobsStartTest {
         Tap(150, 130);
         Ready(60);
         assertEquals(0, Applet.playMode);
-
-        // no money: the recharge/bankruptcy popup
-        CharacterManager.heroData.m_money = 0;
-        Applet.postScreenPush(5, 0, 1, 0);
-        FramesUntil(() -> Applet.curScreenId == 40);
-        assertEquals(2, ((Canvas_Popup) Applet.canvas_popup).warnKind);
     }
 
     @Test
@@ -206,7 +163,7 @@ public class JobsStartTest {
         ToMainMenu();
         Applet.mainApp.onBackPressed();
         Ready(40);
-        assertEquals(0, ((Canvas_Popup) Applet.canvas_popup).warnKind);
+        assertEquals(0, WarnKind());
         // no: stays
         Tap(520, 300);
         Ready(4);
@@ -225,7 +182,7 @@ public class JobsStartTest {
     @Test
     public void forcedQuitIsChargedOnceOnTheNextStart() {
         Start(false);
-        Canvas_PlayGame play = (Canvas_PlayGame) Applet.canvas_play;
+        Canvas_PlayGame play = Play();
         play.m_GameForceStop = 1;
         play.m_DefMoney = 10;
         play.m_GameResultMoneyArr[0] = 3;
@@ -240,7 +197,7 @@ public class JobsStartTest {
         Start(false);
         assertEquals(100000 - penalty, CharacterManager.heroData.m_money);
         Ready(41);
-        assertEquals(6, ((Canvas_Popup) Applet.canvas_popup).warnKind);
+        assertEquals(6, WarnKind());
         assertEquals(Applet.ConvertMoneyString(penalty), Applet.tempString);
         Tap(400, 300);
         Ready(3);

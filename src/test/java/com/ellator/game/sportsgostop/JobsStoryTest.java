@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
-import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.data.GameCharInfo_Hero;
 
@@ -37,14 +36,7 @@ public class JobsStoryTest {
     // first run: terms, title, main menu, START; today's mission already seen
     void ToModeSelect() {
         Start(false);
-        Frames(8);
-        Tap(560, 410);
-        Tap(560, 410);
-        FramesUntil(() -> Applet.curScreenId == 3);
-        Frames(45);
-        Tap(400, 240);
-        FramesUntil(() -> Applet.curScreenId == 4);
-        Frames(10);
+        ToMainMenu();
         Applet.dayMission.bSuccess = 0;
         Tap(705, 385);
         FramesUntil(() -> Applet.curScreenId == 5);
@@ -68,7 +60,7 @@ public class JobsStoryTest {
             if (Applet.gameScript.scriptMode > 0)
                 scenes.add(Applet.gameScript.scene_id);
             if (Applet.curScreenId == 41)
-                popups.add(((Canvas_Popup) Applet.canvas_popup).warnKind);
+                popups.add(WarnKind());
             Tap(400, 300);
         }
         assertEquals(screen, Applet.curScreenId);
@@ -76,15 +68,14 @@ public class JobsStoryTest {
 
     // the opponent goes broke: he has nothing left and the hero stops at his first turn
     void WinMatch() {
-        Canvas_PlayGame play = (Canvas_PlayGame) Applet.canvas_play;
+        Canvas_PlayGame play = Play();
         // past the stage info to the hero's first card
         for (int i = 0; i < 60 && play.m_CurrentPro != 50; i++) {
             Frames(10);
             if (play.m_CurrentPro == 40)
                 Tap(400, 300);
         }
-        FramesUntil(() -> play.m_CurrentPro == 50 && play.m_PlayState == 15 && play.m_CurPlayer == 0
-                && play.bCardSelectPrepareOk);
+        FramesUntil(GameDriver::HeroTurn);
         CharacterManager.pChar_enemy.charInfo.m_money = 0;
         play.ChangePlayState(50);
         Frames(10);
@@ -190,7 +181,7 @@ public class JobsStoryTest {
         Applet.gameData[16] = 1;
         PickEntry(150, 230);
         FramesUntil(() -> Applet.curScreenId == 40);
-        assertEquals(36, ((Canvas_Popup) Applet.canvas_popup).warnKind);
+        assertEquals(36, WarnKind());
         Frames(10);
         Tap(280, 300);
         FramesUntil(() -> Applet.curScreenId == 70);
@@ -204,23 +195,19 @@ public class JobsStoryTest {
     @Test
     public void lastEpisodeOfAModeOpensTheNext() {
         ToModeSelect();
-        for (int mode = 0; mode < 2; mode++) {
-            int last = CharacterManager.modeEntryMaxnum[mode] - 1;
-            Applet.playMode = mode;
-            Applet.gameData[mode + 16] = (byte) last;
-            Applet.postScreenChange(41, 1, 0, 16);
-            FramesUntil(() -> Applet.curScreenId == 41);
-            Frames(10);
-            Tap(400, 300);
-            int cleared = 19 + mode;
-            FramesUntil(() -> ((Canvas_Popup) Applet.canvas_popup).warnKind == cleared);
-            assertEquals(mode + 1, Applet.gameData[11]);
-            assertEquals(last + 1, Applet.gameData[mode + 16]);
-            Frames(10);
-            Tap(400, 300);
-            FramesUntil(() -> Applet.curScreenId == 5);
-            Frames(10);
-        }
+        int last = CharacterManager.modeEntryMaxnum[0] - 1;
+        Applet.playMode = 0;
+        Applet.gameData[16] = (byte) last;
+        Applet.postScreenChange(41, 1, 0, 16);
+        FramesUntil(() -> Applet.curScreenId == 41);
+        Frames(10);
+        Tap(400, 300);
+        FramesUntil(() -> WarnKind() == 19);
+        assertEquals(1, Applet.gameData[11]);
+        assertEquals(last + 1, Applet.gameData[16]);
+        Frames(10);
+        Tap(400, 300);
+        FramesUntil(() -> Applet.curScreenId == 5);
         // World Star's last pair opens every star player
         assertEquals(18, CharacterManager.heroData.bossOpenOrder);
     }

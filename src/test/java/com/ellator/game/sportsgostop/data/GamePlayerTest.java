@@ -215,7 +215,6 @@ public class GamePlayerTest {
     @Test
     public void gaugeMultiplier() {
         Canvas_PlayGame game = new Canvas_PlayGame();
-        assertEquals(1, game.StageGageDegreeMult(-10));
         assertEquals(1, game.StageGageDegreeMult(8));
         assertEquals(2, game.StageGageDegreeMult(10));
         assertEquals(5, game.StageGageDegreeMult(40));

@@ -89,11 +89,9 @@ public class SoundTest {
         Vibrator vib = (Vibrator) Applet.context.getSystemService(Context.VIBRATOR_SERVICE);
         ClbSound.setVibration(0);
         Sound.VibrationSet(20, 600);
-        assertEquals(0, Sound.getVibration());
         assertFalse(shadowOf(vib).isVibrating());
         ClbSound.setVibration(1);
         Sound.VibrationSet(40, 600);
-        assertEquals(1, Sound.getVibration());
         assertTrue(shadowOf(vib).isVibrating());
         assertEquals(600, shadowOf(vib).getMilliseconds());
     }

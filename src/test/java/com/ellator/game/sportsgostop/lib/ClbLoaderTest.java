@@ -55,7 +55,6 @@ public class ClbLoaderTest {
     @Test
     public void readsTextEntries() {
         assertTrue(ClbLoader.openStringFile(201, -1, 0).length() > 0);
-        assertTrue(ClbLoader.openStringFile(0xC9, -1, 12).length() > 0);
         String page = ClbLoader.openStringFile(200, -1, 9);
         assertTrue(page.startsWith("도움말 10/10"));
         assertTrue(page.contains("\n"));

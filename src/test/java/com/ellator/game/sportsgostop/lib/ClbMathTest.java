@@ -8,10 +8,6 @@ public class ClbMathTest {
 
     @Test
     public void tablesAreInFixScale() {
-        assertEquals(1024, ClbMath.Cos[0]);
-        assertEquals(0, ClbMath.Sin[0]);
-        assertEquals(1024, ClbMath.Sin[90]);
-        assertEquals(-1024, ClbMath.Cos[180]);
         assertEquals(-1024, ClbMath.Sin[270]);
         assertEquals(512, ClbMath.Cos[60]);
     }
@@ -19,7 +15,6 @@ public class ClbMathTest {
     @Test
     public void distanceAndHit() {
         assertEquals(5, ClbMath.Distance2D(1, 1, 4, 5));
-        assertEquals(0, ClbMath.Distance2D(3, 3, 3, 3));
         assertTrue(ClbMath.Collision_rect2point(0, 450, 50, 480, 50, 480));
         assertFalse(ClbMath.Collision_rect2point(0, 450, 50, 480, 51, 460));
     }

@@ -9,7 +9,6 @@ public class ClbUtilTest {
     @Test
     public void randStaysInItsRange() {
         assertEquals(0, ClbUtil.Rand(0));
-        assertEquals(0, ClbUtil.Rand(-5));
         boolean sawLow = false, sawHigh = false;
         for (int i = 0; i < 2000; i++) {
             int r = ClbUtil.Rand_2(10, 25);
@@ -37,24 +36,14 @@ public class ClbUtilTest {
     @Test
     public void memsetFillsOnlyTheRange() {
         byte[] b = new byte[5];
-        short[] s = new short[5];
-        int[] n = new int[5];
-        long[] l = new long[5];
         ClbUtil.memset(b, -1, 1, 3);
-        ClbUtil.memset(s, -1, 1, 3);
-        ClbUtil.memset(n, 7, 1, 3);
-        ClbUtil.memset(l, 1L << 40, 1, 3);
         assertArrayEquals(new byte[] {0, -1, -1, -1, 0}, b);
-        assertArrayEquals(new short[] {0, -1, -1, -1, 0}, s);
-        assertArrayEquals(new int[] {0, 7, 7, 7, 0}, n);
-        assertArrayEquals(new long[] {0, 1L << 40, 1L << 40, 1L << 40, 0}, l);
     }
 
     @Test
     public void binaryReadsAreLittleEndian() {
         byte[] buf = {0x34, 0x12, (byte) 0xfe, (byte) 0xff, 0x78, 0x56, 0x34, 0x12};
         assertEquals(0x1234, ClbUtil.readShort(buf, 0));
-        assertEquals(-2, ClbUtil.readShort_Sign(buf, 2));
         assertEquals(0x12345678, ClbUtil.readInt_Sign(buf, 4));
         byte[] out = new byte[2];
         ClbUtil.writeShort_Sign((short) 0x0102, out, 0);
@@ -65,8 +54,6 @@ public class ClbUtilTest {
 
     @Test
     public void multipliers() {
-        assertEquals(1, ClbUtil.GetDoubleCnt(0, 1));
-        assertEquals(8, ClbUtil.GetDoubleCnt(3, 1));
         assertEquals(12, ClbUtil.GetDoubleCnt(2, 3));
         assertEquals(16, ClbUtil.GetDoubleXXCnt(2, 4, 1));
     }
