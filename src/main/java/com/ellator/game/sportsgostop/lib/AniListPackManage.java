@@ -8,9 +8,6 @@ public class AniListPackManage {
     // The global packs; entry 0 is the clear button's (its containers share the same object).
     public static AniListPackManage[] aniPackList;
 
-    static final int[] GLOBAL_PACK_ID = { 10000 };
-
-    int id;
     int[] resId;
     // [wrap][layer] = { slot, cell, frame, anchor x, anchor y, then per key: tick, x, y, scale x%,
     // scale y%, angle, alpha }; a wrap the pack leaves out is null.

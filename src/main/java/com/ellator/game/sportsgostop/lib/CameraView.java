@@ -1,5 +1,7 @@
 package com.ellator.game.sportsgostop.lib;
 
+import com.ellator.game.sportsgostop.cons;
+
 /**
  * The scene camera. It looks from (x + move_x, y + move_y) at depth z + move_z; with the default
  * camera (screen centre, z 0, no turn) CameraFrustum_zoom gives back what it is given.
@@ -66,10 +68,10 @@ public class CameraView {
         }
         int dx = (px - (x + move_x)) * num / den;
         int dy = (py - (y + move_y)) * num / den;
-        int angle = ((rotate + move_rotate) % 360 + 360) % 360;
+        int angle = cons.ROTATE_RESULT(rotate, move_rotate);
         if (angle != 0) {
-            int rx = (dx * ClbMath.Cos[angle] - dy * ClbMath.Sin[angle]) >> 10;
-            dy = (dx * ClbMath.Sin[angle] + dy * ClbMath.Cos[angle]) >> 10;
+            int rx = cons.UNFIX(dx * ClbMath.Cos[angle] - dy * ClbMath.Sin[angle]);
+            dy = cons.UNFIX(dx * ClbMath.Sin[angle] + dy * ClbMath.Cos[angle]);
             dx = rx;
         }
         last_frustum_x = Graph.lcd_cw + dx;

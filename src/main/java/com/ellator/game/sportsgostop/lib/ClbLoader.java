@@ -1,13 +1,7 @@
 package com.ellator.game.sportsgostop.lib;
 
-import com.ellator.game.sportsgostop.*;
-import com.ellator.game.sportsgostop.data.*;
-import com.ellator.game.sportsgostop.canvas.*;
-import com.ellator.game.sportsgostop.canvas.data.*;
-import com.ellator.game.sportsgostop.ads.*;
-import com.ellator.game.sportsgostop.savegame.*;
-import android.content.*;
-import android.app.*;
+import com.ellator.game.sportsgostop.Applet;
+import com.ellator.game.sportsgostop.data.CharacterManager;
 
 public class ClbLoader {
     // Images: asset img/<id>_<frame>.png is frame <frame> of image <id>; img/cells.txt holds lines
@@ -129,9 +123,7 @@ public class ClbLoader {
      */
     public static AniContainer CreateAniContainer(int aId) {
         if (AniListPackManage.aniPackList == null) {
-            AniListPackManage[] list = new AniListPackManage[AniListPackManage.GLOBAL_PACK_ID.length];
-            for (int i = 0; i < list.length; i++) list[i] = LoadAniPack(AniListPackManage.GLOBAL_PACK_ID[i]);
-            AniListPackManage.aniPackList = list;
+            AniListPackManage.aniPackList = new AniListPackManage[] { LoadAniPack(10000) };
         }
         AniListPackManage pack = LoadAniPack(aId);
         if (pack == null) return null;
@@ -147,8 +139,7 @@ public class ClbLoader {
      * Reads asset ani/<id>.txt once. Lines: "i <image id>..." the images, by slot; "w <wrap> <loop>"
      * starts a wrap (loop 1 repeats, 0 plays once); "l <slot> <cell> <frame> <anchor x> <anchor y>"
      * starts a layer of it; "k <tick> <x> <y> <scale x%> <scale y%> <angle> <alpha>" is a key of
-     * the layer (left-out values: 0 0 100 100 0 255). A wrap lasts until its last key; a turned
-     * layer is drawn unscaled.
+     * the layer (left-out values: 0 0 100 100 0 255). A wrap lasts until its last key.
      */
     static AniListPackManage LoadAniPack(int id) {
         AniListPackManage pack = aniPackCache.get(id);
@@ -187,7 +178,6 @@ public class ClbLoader {
         }
 
         pack = new AniListPackManage();
-        pack.id = id;
         pack.resId = res;
         pack.wrapLayer = new int[wraps.size()][][];
         pack.wrapLen = new int[wraps.size()];
@@ -220,7 +210,7 @@ public class ClbLoader {
             short[][][] poses = null;
             for (String[] l : lines) {
                 if (l[0].equals("s")) {
-                    poses = new short[4][StandingChara.KIND_MAX][];
+                    poses = new short[CharacterManager.MOTION_KIND_MAXNUM][StandingChara.KIND_MAX][];
                     for (int i = 1; i < l.length; i++) {
                         StandingChara c = new StandingChara();
                         c.id = Integer.parseInt(l[i]);
@@ -287,19 +277,13 @@ public class ClbLoader {
      * The words of each line of a text asset, blank and '#' lines left out; null when it is absent.
      */
     private static java.util.ArrayList<String[]> ReadAniDataLines(String path) {
+        String t = readAssetText(path);
+        if (t == null) return null;
         java.util.ArrayList<String[]> lines = new java.util.ArrayList<String[]>();
-        try {
-            java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(
-                    com.ellator.game.sportsgostop.Applet.context.getAssets().open(path), "UTF-8"));
-            String line;
-            while ((line = in.readLine()) != null) {
-                line = line.trim();
-                if (line.length() == 0 || line.charAt(0) == '#') continue;
-                lines.add(line.split("\\s+"));
-            }
-            in.close();
-        } catch (java.io.IOException e) {
-            return null;
+        for (String line : t.split("\n")) {
+            line = line.trim();
+            if (line.length() == 0 || line.charAt(0) == '#') continue;
+            lines.add(line.split("\\s+"));
         }
         return lines;
     }

@@ -244,14 +244,8 @@ public class ClbTextData {
         short[] starts = multiStarts, ends = multiEnds;
         int n = multiCount;
         int base = Graph.curColor;
-        for (int i = Math.max(0, startLine), k = 0; i < n && k < maxLines; i++, k++) {
-            int to = ends[i];
-            if (maxChars >= 0) {
-                if (starts[i] >= maxChars)
-                    break;
-                to = Math.min(to, maxChars);
-            }
-            drawLine(s, starts[i], to, x1, y + k * lineGap, 0, 0, lineGap, colorAt(s, starts[i], base), base);
+        for (int i = startLine, k = 0; i < n && k < maxLines; i++, k++) {
+            drawLine(s, starts[i], ends[i], x1, y + k * lineGap, 0, 0, lineGap, colorAt(s, starts[i], base), base);
         }
     }
 }

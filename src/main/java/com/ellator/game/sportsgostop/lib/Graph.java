@@ -174,7 +174,7 @@ public class Graph {
         end();
     }
 
-    private static void drawCell(myImage img, int cell, int f, int x, int y, int ax, int ay,
+    static void drawCell(myImage img, int cell, int f, int x, int y, int ax, int ay,
             int scaleX, int scaleY, int angle, int flip, PixelOp op) {
         if (img == null)
             return;
@@ -206,9 +206,8 @@ public class Graph {
         drawPart(img, cell, frame, sx, sy, w, h, x, y, ax, ay, 100, 100, angle, flip, op);
     }
 
-    public static void DrawImageScalePart(myImage img, int x, int y, int w, int h, int sx, int sy, int cell, int frame, int rsv, int scaleX, int scaleY, int ax, int ay, int flip, int rsv2, Object op) {
-        drawPart(img, cell, frame, sx, sy, w, h, x, y, ax, ay, scaleX, scaleY, 0, flip,
-                op instanceof PixelOp ? (PixelOp) op : null);
+    public static void DrawImageScalePart(myImage img, int x, int y, int w, int h, int sx, int sy, int cell, int frame, int rsv, int scaleX, int scaleY, int ax, int ay, int flip, int rsv2, PixelOp op) {
+        drawPart(img, cell, frame, sx, sy, w, h, x, y, ax, ay, scaleX, scaleY, 0, flip, op);
     }
 
     // Digits of |value| from cells 0-9, `gap` extra pixels between cells; `times` puts cell 10
@@ -233,9 +232,8 @@ public class Graph {
         drawNumber(img, x, y, frame, value, ax, ay, 100, 100, gap, times, null);
     }
 
-    public static void DrawNum_Ex(myImage img, int x, int y, int frame, int value, int ax, int ay, int scaleX, int scaleY, int gap, boolean times, int rsv, Object op) {
-        drawNumber(img, x, y, frame, value, ax, ay, scaleX, scaleY, gap, times,
-                op instanceof PixelOp ? (PixelOp) op : null);
+    public static void DrawNum_Ex(myImage img, int x, int y, int frame, int value, int ax, int ay, int scaleX, int scaleY, int gap, boolean times, int rsv, PixelOp op) {
+        drawNumber(img, x, y, frame, value, ax, ay, scaleX, scaleY, gap, times, op);
     }
 
     private static void fill(float l, float t, float r, float b, Paint p) {
@@ -341,16 +339,12 @@ public class Graph {
         geoKind = 0;
     }
 
-    // Blits the backdrop (backBuffer) anchored at (x, y).
+    // Blits the backdrop (backBuffer) anchored at (x, y); every caller passes flip 0.
     public static void CopyImageFrameBuffer(int x, int y, int ax, int ay, int flip) {
         Bitmap b = backBuffer;
         if (b == null || !begin())
             return;
-        canvas.translate(x, y);
-        boolean hf = (flip & 5) != 0, vf = (flip & 2) != 0;
-        if (hf || vf)
-            canvas.scale(hf ? -1 : 1, vf ? -1 : 1);
-        canvas.drawBitmap(b, -anchor(ax, b.getWidth()), -anchor(ay, b.getHeight()), imagePaint(null, false));
+        canvas.drawBitmap(b, x - anchor(ax, b.getWidth()), y - anchor(ay, b.getHeight()), imagePaint(null, false));
         end();
     }
 }

@@ -85,13 +85,7 @@ public class KeyAniManager {
             int sx = key[3] * scaleX / 100;
             int sy = key[4] * scaleY / 100;
 
-            if (angle % 360 != 0) {
-                Graph.DrawImageRotate(image, x + lx, y + ly, layer[1], layer[2], 0, layer[3], layer[4], angle, flip, 0, op);
-            } else if (sx != 100 || sy != 100) {
-                Graph.DrawImageScale(image, x + lx, y + ly, layer[1], layer[2], 0, sx, sy, layer[3], layer[4], flip, 0, op);
-            } else {
-                Graph.DrawImage(image, x + lx, y + ly, layer[1], layer[2], 0, layer[3], layer[4], flip, op);
-            }
+            Graph.drawCell(image, layer[1], layer[2], x + lx, y + ly, layer[3], layer[4], sx, sy, angle, flip, op);
         }
         return ret;
     }

@@ -1,7 +1,7 @@
 package com.ellator.game.sportsgostop.lib;
 
 /**
- * Object code: held as ScriptCode_Base holds its code, with script_kind 1.
+ * Object code: a ScriptCode_Base of script_kind 1.
  */
 public class ScriptCode_Obj extends ScriptCode_Base {
     public ScriptCode_Obj() {}
@@ -9,9 +9,5 @@ public class ScriptCode_Obj extends ScriptCode_Base {
     public static void SetScriptCodeObj(byte[] data, int off, ScriptCode_Obj sc) {
         SetScriptCode(data, off, sc);
         sc.script_kind = 1;
-    }
-
-    public static void FreeScriptCodeObj(ScriptCode_Base sc) {
-        ScriptCode_Base.FreeScriptCodeObj(sc);
     }
 }

@@ -36,7 +36,7 @@ public class ScriptEngine {
     public void runScript(byte[] data, int offset, int mode) {
         int p = offset;
         int z = opval_z > 0 ? opval_z : 1000;
-        PixelOp op = opval_pixel != null && opval_pixel.kind != 0 ? opval_pixel : null;
+        PixelOp op = opval_pixel.kind != 0 ? opval_pixel : null;
         while (p < data.length) {
             int code = data[p++];
             if (code == OP_END) break;
@@ -49,17 +49,10 @@ public class ScriptEngine {
                 int y = DepthY(ClbUtil.readShort_Sign(data, p + 6), z);
                 int ax = data[p + 8], ay = data[p + 9];
                 p += 10;
-                myViewRes res = ClbLoader.CreateMyViewResource(resid, ResourceManager.imgResHashTable);
-                if (res instanceof myImage) {
-                    myImage img = (myImage) res;
-                    if (opval_rotate != 0) {
-                        Graph.DrawImageRotate(img, x, y, cell, frame, 0, ax, ay, opval_rotate, 0, 0, op);
-                    } else {
-                        Graph.DrawImageScale(img, x, y, cell, frame, 0, opval_scale_x * 1000 / z,
-                                opval_scale_y * 1000 / z, ax, ay, 0, 0, op);
-                    }
-                }
-                if (res != null) ClbLoader.DeleteMyViewResource(res, ResourceManager.imgResHashTable);
+                myViewRes res = ResourceManager.imgResHashTable.get((int) resid);
+                if (res instanceof myImage)
+                    Graph.drawCell((myImage) res, cell, frame, x, y, ax, ay, opval_scale_x * 1000 / z,
+                            opval_scale_y * 1000 / z, opval_rotate, 0, op);
                 break;
             }
             case OP_ANI: {
@@ -67,7 +60,7 @@ public class ScriptEngine {
                 int x = DepthX(ClbUtil.readShort_Sign(data, p + 2), z);
                 int y = DepthY(ClbUtil.readShort_Sign(data, p + 4), z);
                 p += 6;
-                myViewRes res = ClbLoader.CreateMyViewResource(resid, ResourceManager.imgResHashTable);
+                myViewRes res = ResourceManager.imgResHashTable.get((int) resid);
                 if (res instanceof AniContainer) {
                     AniContainer ani = (AniContainer) res;
                     if (AniContainer.Update(ani) == 0) {
@@ -76,7 +69,6 @@ public class ScriptEngine {
                                 op != null ? op.kind : 0, op != null ? op.value : 0, op != null ? op.color : 0L);
                     }
                 }
-                if (res != null) ClbLoader.DeleteMyViewResource(res, ResourceManager.imgResHashTable);
                 break;
             }
             case OP_FILL: {

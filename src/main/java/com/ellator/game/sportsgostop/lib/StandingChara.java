@@ -52,13 +52,7 @@ public class StandingChara extends myViewRes {
         for (int k = 0; k < KIND_MAX; k++) {
             myImage image = GetImage(curMotion, k, GetPick(k));
             if (image == null) continue;
-            if (rot != 0) {
-                Graph.DrawImageRotate(image, px, py, 0, frame, 0, 1, 2, rot, f, 0, op);
-            } else if (scaleX != 100 || scaleY != 100) {
-                Graph.DrawImageScale(image, px, py, 0, frame, 0, scaleX, scaleY, 1, 2, f, 0, op);
-            } else {
-                Graph.DrawImage(image, px, py, 0, frame, 0, 1, 2, f, op);
-            }
+            Graph.drawCell(image, 0, frame, px, py, 1, 2, scaleX, scaleY, rot, f, op);
         }
     }
 

@@ -68,9 +68,10 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void drawsALoadedImageScaledAndLetsItGo() {
+    public void drawsTheSceneImageScaled() {
         com.ellator.game.sportsgostop.Applet.context = org.robolectric.RuntimeEnvironment.getApplication();
-        // image 268, the 28x20 next-line mark, at (100,100) anchored top left
+        // image 268, the 28x20 next-line mark, loaded by the scene, at (100,100) anchored top left
+        ClbLoader.CreateMyViewResource((short) 268, com.ellator.game.sportsgostop.ResourceManager.imgResHashTable);
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.write(ScriptEngine.OP_IMAGE);
         s16(o, 268); o.write(0); o.write(0);
@@ -79,6 +80,5 @@ public class ScriptEngineTest {
         se.opval_scale_x = se.opval_scale_y = 200;
         se.runScript(o.toByteArray(), 0, 1);
         assertEquals(0xffffc828, screen.getPixel(150, 102));
-        assertEquals(null, com.ellator.game.sportsgostop.ResourceManager.imgResHashTable.get(268));
     }
 }
