@@ -360,7 +360,7 @@ public class Applet extends Activity {
             if (x == 17 && curScreenId == 4 && top.canvas.runState == 0 && gameScript.scriptMode == 0)
                 changeNextScreenDirect(40, 1, 0, 0);
             else
-                keyInput |= 1 << x;
+                KeyForceApply(x);
             break;
         case 102:
             TouchScreen.pointerX = TouchScreen.dragX = x;
@@ -368,12 +368,11 @@ public class Applet extends Activity {
             TouchScreen.bTouch = true;
             TouchScreen.dragLength = 0;
             TouchScreen.dragAngle = 0;
-            TouchScreen.dragVector.x = TouchScreen.dragVector.y = 0;
             // a click picks the row under it in a list: only inside the list's drag area
             boolean bArea = TouchScreen.CheckDragArea(x, y) >= 0;
             int key = TouchScreen.CheckButton(x, y);
             if (key >= 0)
-                keyInput |= 1 << key;
+                KeyForceApply(key);
             if (bArea)
                 top.canvas.TouchClick(x, y);
             break;
@@ -383,9 +382,7 @@ public class Applet extends Activity {
             TouchScreen.pointerY = y;
             int dx = x - TouchScreen.dragX;
             int dy = y - TouchScreen.dragY;
-            TouchScreen.dragVector.x = dx;
-            TouchScreen.dragVector.y = dy;
-            TouchScreen.dragLength = (int) Math.sqrt(dx * dx + dy * dy);
+            TouchScreen.dragLength = ClbMath.Distance2D(TouchScreen.dragX, TouchScreen.dragY, x, y);
             // degrees, 90 = up
             TouchScreen.dragAngle = ((int) Math.round(Math.toDegrees(Math.atan2(-dy, dx))) + 360) % 360;
             if (TouchScreen.bTouch && TouchScreen.touchArea_value >= 0)
@@ -406,7 +403,7 @@ public class Applet extends Activity {
 
     // the same keys, asked by the screens' navigation
     public static boolean KeyPressCheck_Ctrl(int key) {
-        return (keyInput & (1 << key)) != 0;
+        return KeyPressCheck(key);
     }
 
     public static void KeyPressReset() {
@@ -519,14 +516,13 @@ public class Applet extends Activity {
         ClbCanvas next = GetCanvas(id);
         CanvasData top = (CanvasData) canvasStack.Peek();
         if (kind == 1 || top == null) {
-            top = new CanvasData(id, next, kind, type, sub);
+            top = new CanvasData(id, next, sub);
             canvasStack.Push(top);
         } else {
             if (type > 0)
                 top.canvas.freeResource(top.id, 0);
             top.id = id;
             top.canvas = next;
-            top.type = type;
             top.sub = sub;
         }
         pCurCanvasData = top;
@@ -578,7 +574,7 @@ public class Applet extends Activity {
 
     // scene scripts keep a screen drawn over the stack; the current screen stays
     public static void storeScreenPush(int id, int kind, int type, int sub) {
-        storeStack.Push(new CanvasData(id, GetCanvas(id), kind, type, sub));
+        storeStack.Push(new CanvasData(id, GetCanvas(id), sub));
     }
 
     public static void popStoreCanvasStackAll() {
@@ -603,7 +599,6 @@ public class Applet extends Activity {
     public static void postCloseApplet() {
         SaveAll();
         mainThread.bExit = true;
-        ClbThreadSystem.stop(ClbThreadSystem.CLBTHREAD_NETWORK);
         mainApp.runOnUiThread(new Runnable() {
             public void run() {
                 mainApp.finish();
@@ -620,8 +615,7 @@ public class Applet extends Activity {
      * writes it, but no data of the game belongs to it.
      */
     public static void SaveFile(int kind, int index, int param) {
-        // as in SavedGameData, the play record needs the play canvas
-        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
+        if (kind < 0 || kind > 10)
             return;
         synchronized (frameLock) {
             ClbRms.openRecord(RecordName(kind, index), true);
@@ -676,7 +670,7 @@ public class Applet extends Activity {
 
     // a record not saved yet leaves the defaults
     public static void LoadFile(int kind, int index, int param) {
-        if (kind < 0 || kind > 10 || (kind == 4 && canvas_play == null))
+        if (kind < 0 || kind > 10)
             return;
         synchronized (frameLock) {
             if (!ClbRms.openRecord(RecordName(kind, index), false))
@@ -825,7 +819,7 @@ public class Applet extends Activity {
 
     // Drawing helpers, shared images, voices, effects, game glue
     public static AniContainer aniBtn_clr;
-    public static AniContainer[] aniObjTemp;
+    public static AniContainer[] aniObjTemp = new AniContainer[4];
     public static int bSpeechVsPrepare;
     public static int color_popupWinLine_Dark;
     public static int color_popupWinLine_Light;
@@ -864,7 +858,7 @@ public class Applet extends Activity {
     public static myImage imgSmallCard;
     public static myImage imgSpeechBalloon;
     public static myImage imgStageName;
-    public static myImage[] imgTemp;
+    public static myImage[] imgTemp = new myImage[20];
     public static myImage imgTitleBand;
     public static myImage imgTxtBtnComm;
     public static myImage imgTxtNext;
@@ -875,13 +869,10 @@ public class Applet extends Activity {
     public static int noticeStringCount;
     public static int screenShake_Virt;
 
-    // Four-digit money units; cell k of a money unit image is unit k (1 만 .. 4 경).
+    // Four-digit money units of ConvertMoneyString; DrawMoneyString draws as many groups of 만원.
     static final String[] MONEY_UNIT_STR = { "", "만", "억", "조", "경" };
     // Line gap of the ClbTextData fonts 0 small, 1 normal, 2 large.
-    static final int[] FONT_GAP = { 20, 26, 28 };
-    // Money given by a bankruptcy or a reset ("10000만원"): money counts in 만원, as a first
-    // run's 10000 does.
-    static final long START_MONEY = 10000L;
+    static final int[] FONT_GAP = { 20, cons.TEXT_GAP_NORMAL, 28 };
     // Scratch op of these helpers, so a caller's gPixelOp stays as it set it.
     static PixelOp helperOp = new PixelOp();
     static AniContainer aniVs;
@@ -969,7 +960,7 @@ public class Applet extends Activity {
     // Money a paid revive gives back: the best single win so far, at least 10 times the
     // bankruptcy money, so it always beats the free restart.
     public static long AllinReLiveMoney() {
-        long money = START_MONEY * 10;
+        long money = CharacterManager.HERO_INFO_CHARING_MONEY * 10L;
         if (CharacterManager.heroData != null && CharacterManager.heroData.m_MaxMoney > money)
             money = CharacterManager.heroData.m_MaxMoney;
         return money;
@@ -1024,7 +1015,6 @@ public class Applet extends Activity {
         for (int i = 0; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
             CharacterManager.character[i].charInfo.Initialize();
         CharacterManager.SetHero(0);
-        CharacterManager.heroData.m_money = START_MONEY;
 
         skillBox.ItemInitialize();
         java.util.Arrays.fill(skillBox.skillUseCounts, (short) 0);
@@ -1035,15 +1025,13 @@ public class Applet extends Activity {
         slotMachine.init();
         slotMachine.batCnt = 0;
         giftBox.initialize();
-        if (canvas_play != null) {
-            Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
-            play.m_GameForceStop = 0;
-            play.m_DefMoney = 1;
-            play.m_StraightWin = 0;
-            play.m_NogameCnt = 0;
-            play.m_PushCnt = 0;
-            java.util.Arrays.fill(play.m_GameResultMoneyArr, 0);
-        }
+        Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+        play.m_GameForceStop = 0;
+        play.m_DefMoney = 1;
+        play.m_StraightWin = 0;
+        play.m_NogameCnt = 0;
+        play.m_PushCnt = 0;
+        java.util.Arrays.fill(play.m_GameResultMoneyArr, 0);
         playMode = 0;
         playExMode = 0;
         bPlaying = false;
@@ -1059,12 +1047,10 @@ public class Applet extends Activity {
     // counts are dropped. The callers save record 4 and change the screen.
     public static void GostopGameFinish() {
         bPlaying = false;
-        if (canvas_play != null) {
-            Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
-            play.m_GameForceStop = 0;
-            play.m_PushCnt = 0;
-            play.m_NogameCnt = 0;
-        }
+        Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+        play.m_GameForceStop = 0;
+        play.m_PushCnt = 0;
+        play.m_NogameCnt = 0;
     }
 
     // Plays a voice of the character's voice style for the situation on the voice channel.
@@ -1094,12 +1080,6 @@ public class Applet extends Activity {
 
     // Loads Applet's shared images and animations once at start-up.
     public static void InitDrawResource() {
-        if (imgTemp == null)
-            imgTemp = new myImage[20];
-        if (aniObjTemp == null)
-            aniObjTemp = new AniContainer[4];
-        if (gPixelOp == null)
-            gPixelOp = new PixelOp();
         color_popupWinLine_Dark = 0xFF1A2436;
         color_popupWinLine_Light = 0xFF9CB4D8;
         color_titleBand_outline = 0xFF5A2800L;
@@ -1213,14 +1193,6 @@ public class Applet extends Activity {
             int hh = r - Math.abs(dx);
             Graph.DrawLine(cx + dx, cy - hh, cx + dx, cy + hh);
         }
-    }
-
-    static int ImageWidth(myImage img) {
-        return img == null ? 0 : myImage.getWidth_Image(img, 0);
-    }
-
-    static int ImageHeight(myImage img) {
-        return img == null ? 0 : myImage.getHeight_Image(img, 0);
     }
 
     // ---- text ----
@@ -1340,7 +1312,7 @@ public class Applet extends Activity {
         DrawFrame(left, top, w, h);
         DrawFrame(left - 3, top - 3, w + 6, h + 6);
         if (title != null) {
-            int bw = Math.max(w >> 1, ImageWidth(title) + 40);
+            int bw = Math.max(w >> 1, myImage.getWidth_Image(title, 0) + 40);
             int bt = Math.max(0, top - 20);
             FillAlpha(left + ((w - bw) >> 1), bt, bw, 40, 255, 0xFF243C64L);
             DrawFrame(left + ((w - bw) >> 1), bt, bw, 40);
@@ -1408,8 +1380,8 @@ public class Applet extends Activity {
 
     // Tiles img over the area, drifting by (dx, dy) pixels a frame.
     public static void DrawFlowTile(int x, int y, int a2, int a3, int w, int h, int dx, int dy, Object op, myImage img, int frame) {
-        int iw = ImageWidth(img);
-        int ih = ImageHeight(img);
+        int iw = myImage.getWidth_Image(img, 0);
+        int ih = myImage.getHeight_Image(img, 0);
         if (iw <= 0 || ih <= 0)
             return;
         int ox = ((tick * dx) % iw + iw) % iw;
@@ -1431,8 +1403,8 @@ public class Applet extends Activity {
         final int h = 120;
         int left = AnchorPos(x, w, ax);
         int top = AnchorPos(y, h, ay);
-        int iw = ImageWidth(img);
-        int ih = ImageHeight(img);
+        int iw = myImage.getWidth_Image(img, 0);
+        int ih = myImage.getHeight_Image(img, 0);
         if (iw > 0 && ih > 0)
             Graph.DrawImageScale(img, left, top, 0, 0, 0, w * 100 / iw, h * 100 / ih, 0, 0, 0, 0, (PixelOp) op);
         else
@@ -1447,7 +1419,7 @@ public class Applet extends Activity {
 
     // A slider: the light bar from x to x + pos and the pin at its end.
     public static void DrawSlidePinHorz(int x, int y, int pos, myImage light, myImage pin) {
-        int lw = ImageWidth(light);
+        int lw = myImage.getWidth_Image(light, 0);
         if (lw > 0)
             Graph.DrawImageScale(light, x, y, 0, 0, 0, pos * 100 / lw, 100, 0, 1, 0, 0, null);
         Graph.DrawImage(pin, x + pos, y, 0, 0, 0, 1, 1, 0, null);
@@ -1552,11 +1524,6 @@ public class Applet extends Activity {
 
     // ---- money ----
 
-    // Width of one cell of a digit or unit strip.
-    static int CellWidth(myImage img) {
-        return ImageWidth(img);
-    }
-
     // Width Graph.DrawNum gives value.
     static int NumWidth(long value, int digitW, int spacing) {
         int n = Long.toString(value).length();
@@ -1573,8 +1540,8 @@ public class Applet extends Activity {
             part[u] = (u == part.length - 1) ? money : money % 10000;
             money /= 10000;
         }
-        int digitW = CellWidth(numImg);
-        int unitW = CellWidth(unitImg) + 4;
+        int digitW = myImage.getWidth_Image(numImg, 0);
+        int unitW = myImage.getWidth_Image(unitImg, 0) + 4;
         boolean[] shown = new boolean[part.length];
         int width = 0;
         for (int u = part.length - 1; u >= 0; u--) {
@@ -1729,8 +1696,8 @@ public class Applet extends Activity {
         }
         if (imgPattern == null)
             imgPattern = ClbLoader.CreateImage(5800, 0, 0);
-        int pw = ImageWidth(imgPattern);
-        int ph = ImageHeight(imgPattern);
+        int pw = myImage.getWidth_Image(imgPattern, 0);
+        int ph = myImage.getHeight_Image(imgPattern, 0);
         if (pw > 0 && ph > 0) {
             PixelOp.set(helperOp, 1, 40, 0xFF000000L);
             for (int y = 0; y < Graph.lcd_h; y += ph)

@@ -1,5 +1,7 @@
 package com.ellator.game.sportsgostop;
 
+import com.ellator.game.sportsgostop.lib.ClbUtil;
+
 /**
  * One touch button registered by TouchScreen: a box that answers its key code.
  */
@@ -45,9 +47,7 @@ public class TouchButton {
      * The key code when (x, y) is inside an active button, else -1.
      */
     public int CheckButton(int x, int y) {
-        if (mActive == 0)
-            return -1;
-        if (x < left || x >= left + width || y < top || y >= top + height)
+        if (mActive == 0 || !ClbUtil.CollisionRectPoint(left, top, width, height, x, y, 0, 0))
             return -1;
         return mRet;
     }

@@ -1,5 +1,7 @@
 package com.ellator.game.sportsgostop;
 
+import com.ellator.game.sportsgostop.lib.ClbUtil;
+
 import com.ellator.game.sportsgostop.lib.Graph;
 import com.ellator.game.sportsgostop.lib.stVector2;
 
@@ -61,9 +63,7 @@ public class TouchDragArea {
      * A touch inside starts a drag and answers the area's slot; elsewhere -1.
      */
     public int CheckDragArea(int x, int y) {
-        if (mActive == 0)
-            return -1;
-        if (x < left || x >= left + width || y < top || y >= top + height)
+        if (mActive == 0 || !ClbUtil.CollisionRectPoint(left, top, width, height, x, y, 0, 0))
             return -1;
         touchClick.x = x;
         touchClick.y = y;

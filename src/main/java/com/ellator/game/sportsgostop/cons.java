@@ -78,8 +78,8 @@ public class cons {
         release(chara);
     }
 
-    private static void release(Object res) {
-        if (res instanceof myViewRes)
-            ((myViewRes) res).Release();
+    private static void release(myViewRes res) {
+        if (res != null)
+            res.Release();
     }
 }

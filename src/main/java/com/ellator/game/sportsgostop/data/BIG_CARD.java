@@ -2,6 +2,7 @@ package com.ellator.game.sportsgostop.data;
 
 import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.cons;
+import com.ellator.game.sportsgostop.lib.ClbMath;
 import com.ellator.game.sportsgostop.lib.Graph;
 import com.ellator.game.sportsgostop.lib.stVector2;
 
@@ -45,19 +46,16 @@ public class BIG_CARD {
         if (mCnt >= 5)
             return;
         BIG_CARD_PART p = bigCard[mCnt];
-        p.mStart_x = p.mCur_x = p.mView_x = sx;
-        p.mStart_y = p.mCur_y = p.mView_y = sy;
+        p.mStart_x = p.mCur_x = sx;
+        p.mStart_y = p.mCur_y = sy;
         p.mDest_x = ex;
         p.mDest_y = ey;
         p.mCard_index = cardNo;
         p.mIndex = imgIdx;
         p.mBackLay_index = backLayIdx;
         p.mEffect = style;
-        p.mTemp = player;
         p.mUser = user;
-        p.mCnt_index = mCnt;
         p.mCount = 0;
-        p.mScaleTick = 0;
         p.mCurScale = 100;
         p.mDelete = 0;
         // The deal sends a card every second frame and must never hold five; the three cards of
@@ -82,14 +80,12 @@ public class BIG_CARD {
         p.mStartFlg = 1;
         // a throw from the human's hand shows the throwing hand moving the same way
         if (p.mUser == 0 && p.mEffect != 64 && p.mEffect != 128 && p.mEffect != 256 && p.mEffect != 512) {
-            int dx = p.mDest_x - p.mStart_x;
-            int dy = p.mDest_y - p.mStart_y;
-            int len = (int) Math.sqrt((double) dx * dx + (double) dy * dy);
+            int len = ClbMath.Distance2D(p.mStart_x, p.mStart_y, p.mDest_x, p.mDest_y);
             if (len > 0) {
                 throwHand_cur_x = p.mStart_x;
                 throwHand_cur_y = p.mStart_y;
-                throwHand_vec2.x = (dx << 10) / len;
-                throwHand_vec2.y = (dy << 10) / len;
+                throwHand_vec2.x = cons.FIX(p.mDest_x - p.mStart_x) / len;
+                throwHand_vec2.y = cons.FIX(p.mDest_y - p.mStart_y) / len;
                 throwHand_tick = 10;
             }
         }
@@ -114,7 +110,6 @@ public class BIG_CARD {
             p.mCur_y = p.mStart_y + (((p.mDest_y - p.mStart_y) * ease) >> 10);
             int lift = (p.mEffect == 5 || p.mEffect == 36) ? 50 : 25;
             p.mCurScale = 100 + lift * 4 * c * (m - c) / (m * m);
-            p.mScaleTick = c;
         }
 
         int done = -1;
@@ -139,7 +134,6 @@ public class BIG_CARD {
                 bigCard[k] = bigCard[i];
                 bigCard[i] = t;
             }
-            bigCard[k].mCnt_index = k;
             k++;
         }
         for (int i = k; i < mCnt; i++) {

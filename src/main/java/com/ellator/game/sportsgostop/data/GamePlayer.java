@@ -1,5 +1,6 @@
 package com.ellator.game.sportsgostop.data;
 
+import java.util.Arrays;
 import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.lib.ClbUtil;
@@ -147,12 +148,12 @@ public class GamePlayer {
         m_SelCard = 100;
         m_TurCard = 100;
         m_SelBackIndex = 0;
-        Fill(m_GetCard_gwang, 100);
-        Fill(m_Sort_GetCard_10, 100);
-        Fill(m_Sort_GetCard_tti, 100);
-        Fill(m_GetCard_pee, 100);
-        Fill(m_ChoCard, 100);
-        Fill(m_PeeBuf, 100);
+        Arrays.fill(m_GetCard_gwang, 100);
+        Arrays.fill(m_Sort_GetCard_10, 100);
+        Arrays.fill(m_Sort_GetCard_tti, 100);
+        Arrays.fill(m_GetCard_pee, 100);
+        Arrays.fill(m_ChoCard, 100);
+        Arrays.fill(m_PeeBuf, 100);
         m_PeeBuf[3] = 0;
         m_NotChoBack1 = m_NotChoBack2 = 100;
         m_BombFlag = m_ThreeFlag = m_KissFlag = m_EqualFlag = m_AllFlag = m_BonusFlag = m_SelfThreeFlag = 0;
@@ -164,11 +165,11 @@ public class GamePlayer {
         m_TotalScore = 0;
         m_itemMulty = itemMulty_act = itemMulty_etc = itemMulty_gwang = itemMulty_Special = 1;
         m_PEndFlag1 = m_MungFlag = 0;
-        Fill(m_MkCk, 0);
-        Fill(m_MkCkFlg, 0);
-        Fill(m_Emergency, 0);
-        Fill(uiNumberChange, 0);
-        Fill(m_SetShown, 0);
+        Arrays.fill(m_MkCk, 0);
+        Arrays.fill(m_MkCkFlg, 0);
+        Arrays.fill(m_Emergency, 0);
+        Arrays.fill(uiNumberChange, 0);
+        Arrays.fill(m_SetShown, 0);
         m_GwangShown = 0;
         bAsk_10_pee = false;
         trend_danger = 0;
@@ -200,26 +201,20 @@ public class GamePlayer {
 
     // sorts the hand, empty slots last; nothing is in flight when the canvas sorts
     public void MyCardSort() {
-        for (int i = 1; i < 10; i++) {
-            byte c = m_MyCard[i];
-            int j = i - 1;
-            for (; j >= 0 && m_MyCard[j] > c; j--)
-                m_MyCard[j + 1] = m_MyCard[j];
-            m_MyCard[j + 1] = c;
-        }
-        Fill(m_TFCard, 0);
-        CountHand();
+        Arrays.sort(m_MyCard);
+        Arrays.fill(m_TFCard, 0);
+        m_CardCount = GetMyCardCount(0);
     }
 
     // start of this player's turn
     public void MyOrderInit() {
         m_SelCard = 100;
         m_TurCard = 100;
-        Fill(m_ChoCard, 100);
+        Arrays.fill(m_ChoCard, 100);
         m_NotChoBack1 = m_NotChoBack2 = 100;
         m_PeeBuf[3] = 0;
         m_Temp = 0;
-        Fill(m_TFCard, 0);
+        Arrays.fill(m_TFCard, 0);
         InitPicCards();
     }
 
@@ -260,7 +255,7 @@ public class GamePlayer {
         }
         m_MyCard[9] = 100;
         m_TFCard[9] = 0;
-        CountHand();
+        m_CardCount = GetMyCardCount(0);
     }
 
     public void ChoiceCardDelete() {
@@ -280,7 +275,7 @@ public class GamePlayer {
                 n++;
             }
         }
-        CountHand();
+        m_CardCount = GetMyCardCount(0);
     }
 
     public int GetCardOrder(int card) {
@@ -612,10 +607,8 @@ public class GamePlayer {
 
     // takes the listed cards that the opponent still holds
     public void SetTakeCardsAtEated(int[] cards, int count) {
-        for (int i = 0; i < count; i++) {
-            if (cards[i] != 100 && OtherPlayer.CheckCardEatedCard(cards[i]) >= 0)
-                StealCard(cards[i]);
-        }
+        for (int i = 0; i < count; i++)
+            StealCard(cards[i]);
     }
 
     // a taken card arrives in this player's eaten cards
@@ -638,7 +631,7 @@ public class GamePlayer {
     }
 
     public void InitBeforePicCards() {
-        Fill(m_BeforePicCard, 100);
+        Arrays.fill(m_BeforePicCard, 100);
         m_BeforePicCardCount = 0;
     }
 
@@ -861,16 +854,14 @@ public class GamePlayer {
 
     // 1 when the hero's seat used this stage skill at the stage start (canvas stageSkillUse)
     private int StageSkill(int kind) {
-        if (m_PlayerNum == 0 && Applet.canvas_play instanceof Canvas_PlayGame)
+        if (m_PlayerNum == 0)
             return ((Canvas_PlayGame) Applet.canvas_play).stageSkillUse[kind];
         return 0;
     }
 
     // the difficulty the canvas set from the opponent's level, 0 (easiest) to 5
     private int GetDifficulty() {
-        if (Applet.canvas_play instanceof Canvas_PlayGame)
-            return ((Canvas_PlayGame) Applet.canvas_play).cur_difficult;
-        return 0;
+        return ((Canvas_PlayGame) Applet.canvas_play).cur_difficult;
     }
 
     private int PlayValue(int i, GamePlayer user, BACKCARD[] board, int n) {
@@ -954,11 +945,8 @@ public class GamePlayer {
         if (card == 32)
             m_Take32Pee = asPee;
         // the payer keeps the card and its old row place at the same pickup index
-        int i = GetPickupCardCount() + 1;
-        m_PicCard[i] = card;
-        m_PicCard_Count[i] = 0;
-        m_PicCard_back_index[i] = -1;
-        m_PicCard_back_stack[i] = 0;
+        SetPickupCard(card, -1, 0, 0, 0, 0);
+        int i = GetPickupCardCount();
         o.m_PicCard[i] = card;
         o.m_PicCard_back_index[i] = row;
         o.Refresh();
@@ -997,14 +985,6 @@ public class GamePlayer {
         for (int i = 0; i < 4; i++) {
             if (m_MkCkFlg[i + 2] >= -3)
                 m_MkCkFlg[i + 2] = -OtherPlayer.GetCardCount(i);
-        }
-    }
-
-    private void CountHand() {
-        m_CardCount = 0;
-        for (int i = 0; i < 10; i++) {
-            if (m_MyCard[i] != 100)
-                m_CardCount++;
         }
     }
 
@@ -1209,8 +1189,4 @@ public class GamePlayer {
         return -1;
     }
 
-    private static void Fill(int[] a, int value) {
-        for (int i = 0; i < a.length; i++)
-            a[i] = value;
-    }
 }

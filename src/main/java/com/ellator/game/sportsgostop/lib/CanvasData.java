@@ -2,20 +2,16 @@ package com.ellator.game.sportsgostop.lib;
 
 /**
  * One entry of Applet.canvasStack: the screen id, the canvas that serves it and the arguments
- * it was posted with (kind 1 = overlay, type = screenChange's second argument, sub its third).
+ * it was posted with (sub, screenChange's third argument).
  */
 public class CanvasData {
     public int id;
     public ClbCanvas canvas;
-    public int kind;
-    public int type;
     public int sub;
 
-    public CanvasData(int id, ClbCanvas canvas, int kind, int type, int sub) {
+    public CanvasData(int id, ClbCanvas canvas, int sub) {
         this.id = id;
         this.canvas = canvas;
-        this.kind = kind;
-        this.type = type;
         this.sub = sub;
     }
 }

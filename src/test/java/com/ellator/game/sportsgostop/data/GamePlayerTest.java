@@ -34,7 +34,7 @@ public class GamePlayerTest {
 
     @After
     public void tearDown() {
-        Applet.canvas_play = null;
+        Applet.canvas_play = new Canvas_PlayGame();
     }
 
     private static void eat(GamePlayer p, int... cards) {
