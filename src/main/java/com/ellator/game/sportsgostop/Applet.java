@@ -1020,6 +1020,8 @@ public class Applet extends Activity {
         java.util.Arrays.fill(skillBox.skillUseCounts, (short) 0);
         System.arraycopy(keepItem, 0, skillBox.invent_itemContents, 0, keepItem.length);
         dayMission.init();
+        long now = ClbUtil.CurrentTimeMs();
+        dayMission.CheckMonthDay(ClbUtil.GetCurrentDayTime(1, now), ClbUtil.GetCurrentDayTime(2, now));
         worksMission.worksSuccessBit = 0;
         inviteData.ItemInitialize();
         slotMachine.init();

@@ -16,6 +16,7 @@ import com.ellator.game.sportsgostop.data.LotteryCard;
 import com.ellator.game.sportsgostop.data.SkillBox;
 import com.ellator.game.sportsgostop.data.SlotMachineManage;
 import com.ellator.game.sportsgostop.host.PlayBilling;
+import com.ellator.game.sportsgostop.lib.ClbUtil;
 
 import java.util.Arrays;
 
@@ -267,6 +268,10 @@ public class JobsShopTest {
         FramesUntil(() -> Applet.curScreenId == 3);
         assertEquals(1, Applet.canvasStack.GetCount());
         assertTrue(CharacterManager.heroData.m_money > 0);
+        // today's mission is set up again, as on a new day
+        long now = ClbUtil.CurrentTimeMs();
+        assertEquals(ClbUtil.GetCurrentDayTime(2, now), Applet.dayMission.day);
+        assertTrue(Applet.dayMission.mission_count > 0);
     }
 
     @Test
