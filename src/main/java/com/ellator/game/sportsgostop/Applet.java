@@ -312,6 +312,7 @@ public class Applet extends Activity {
             TouchScreen.Update();
             ClbSound.SoundControl();
             netManager.adControl.Update();
+            savedGame.Update();
             tick++;
             move_tick++;
         }

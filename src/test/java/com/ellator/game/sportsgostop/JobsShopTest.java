@@ -290,20 +290,18 @@ public class JobsShopTest {
         assertTrue(json.contains("skillbox"));
         assertTrue(ShadowToast.shownToastCount() > 0);
 
-        // restore from the cloud: unavailable, nothing changes
+        // restore from the cloud: unavailable, nothing changes; the device save is offered
         Applet.gameData[16] = 9;
         Applet.skillBox.skillContents[2] = 1;
         int toasts = ShadowToast.shownToastCount();
         TapButton(4, 1);
         UntilPopup(40, 62);
         TapButton(16, 0);
-        UntilScreen(8);
+        UntilPopup(40, 63);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(1, Applet.skillBox.skillContents[2]);
 
-        // restore from the device (popup 63, which no present code opens)
-        Applet.postScreenChange(40, 1, 0, 63);
-        UntilPopup(40, 63);
+        // restore from the device
         TapButton(16, 0);
         UntilScreen(8);
         assertEquals(5, Applet.gameData[16]);

@@ -3,6 +3,7 @@ package com.ellator.game.sportsgostop.savegame;
 import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
+import com.ellator.game.sportsgostop.lib.CanvasData;
 import com.ellator.game.sportsgostop.host.PlayGames;
 
 /**
@@ -12,6 +13,9 @@ import com.ellator.game.sportsgostop.host.PlayGames;
 public class SavedGame {
     /** Popup kind whose text tells that the network failed; also the toast for the cloud. */
     public static final int WARN_NETWORK_FAIL = 53;
+
+    /** The cloud had no save but the device has: popup 63 offers it once popup 62 has closed. */
+    boolean bOfferDeviceSave;
 
     /** Stored with a save and shown by popups 61 and 63: the hero's level and money. */
     public String CurSavedGameDescription() {
@@ -30,9 +34,18 @@ public class SavedGame {
         byte[] content = PlayGames.LoadSnapshot();
         if (content == null) {
             Applet.mainApp.DrawToast(Canvas_Popup.warnString[WARN_NETWORK_FAIL]);
+            bOfferDeviceSave = GetSavedTimeByShared().length() > 0;
             return;
         }
         new SavedGameData(content).ApplyGameBySavedata();
+    }
+
+    // Each frame: opens the offer once the popups are closed and no screen is changing.
+    public void Update() {
+        if (bOfferDeviceSave && Applet.curScreenId != 40 && ((CanvasData) Applet.canvasStack.Peek()).canvas.runState == 0) {
+            bOfferDeviceSave = false;
+            Applet.postScreenChange(40, 1, 0, 63);
+        }
     }
 
     public void LoadSavedGameByPreference() {
