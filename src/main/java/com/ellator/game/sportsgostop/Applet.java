@@ -1046,11 +1046,13 @@ public class Applet extends Activity {
             SaveFile(kind, 0, 0);
     }
 
-    // Leaves the running match: no forced-quit fine is due any more and its push and no-game
-    // counts are dropped. The callers save record 4 and change the screen.
+    // Leaves the running match: no forced-quit fine is due any more, its push and no-game
+    // counts are dropped and the next match starts from its intro, as the end of a round leaves
+    // it. The callers save record 4 and change the screen.
     public static void GostopGameFinish() {
         bPlaying = false;
         Canvas_PlayGame play = (Canvas_PlayGame) canvas_play;
+        play.m_CurrentPro = -1;
         play.m_GameForceStop = 0;
         play.m_PushCnt = 0;
         play.m_NogameCnt = 0;

@@ -160,8 +160,10 @@ public class JobsFeatureTest {
     public void invitationWonInItsLastRoundGivesItsReward() {
         Start(false);
         InviteBox box = Applet.inviteData;
-        // the first invitation: difficulty 0, 3 rounds, 3 hearts against 2, 3 of stage skill 0
+        // the first invitation: difficulty 0, 3 rounds, 3 hearts against 2, 3 of stage skill 0;
+        // the next one another
         box.inviteData[0].Set(0);
+        box.inviteData[1].Set(4);
         int count = box.inviteListCnt;
         ToModeSelect();
         // the list's title bar is no row
@@ -171,6 +173,20 @@ public class JobsFeatureTest {
         Tap(340, 60);
         Tap(340, 60);
         assertFalse(box.bPopup);
+        ToInvitation();
+
+        // left through the in-game menu's exit: the next match starts from its intro again
+        TapKey(17);
+        Screen(11);
+        Tap(400, 355);
+        Tap(400, 355);
+        Screen(40);
+        assertEquals(12, WarnKind());
+        TapKey(16);
+        Screen(5);
+        TapKey(16, 3);
+        TapKey(16, 3);
+        Screen(13);
         ToInvitation();
         int reward = Applet.skillBox.stageContents[0];
         assertEquals(4, Applet.playMode);
@@ -187,6 +203,8 @@ public class JobsFeatureTest {
         assertEquals(1, box.clearCnt);
         assertEquals(reward + 3, Applet.skillBox.stageContents[0]);
         assertEquals(count - 1, box.inviteListCnt);
+        // the card names the invitation played
+        assertEquals(0, box.curInviteData.difficult);
 
         TapKey(16);
         Screen(13);

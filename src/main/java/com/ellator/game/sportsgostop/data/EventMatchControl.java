@@ -251,7 +251,11 @@ public class EventMatchControl {
                 if (Applet.inviteData.bSucess > 0 && Applet.inviteData.bSucess < 3) {
                     Applet.inviteData.ApplyMissionSuccess(Applet.inviteData.curInviteData);
                 }
-                // The invite entry is deleted whether or not the mission succeeded.
+                // The invite entry is deleted whether or not the mission succeeded; the card after
+                // it still names the invitation played, held apart from the list.
+                InviteBox.InviteData played = Applet.inviteData.new InviteData();
+                played.Copy(Applet.inviteData.curInviteData);
+                Applet.inviteData.curInviteData = played;
                 Applet.inviteData.DeleteInviteData(Applet.inviteData.curSelect);
                 Sound.SetEf(Applet.inviteData.bSucess > 0 && Applet.inviteData.bSucess < 3 ? 31 : 32, 0);
             }
