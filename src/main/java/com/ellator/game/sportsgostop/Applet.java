@@ -1535,7 +1535,7 @@ public class Applet extends Activity {
         return n * digitW + (n - 1) * spacing;
     }
 
-    // money (in 만원) as four-digit groups, each with its unit cell (1 만 .. 5 해) from unitImg,
+    // money (in 만원) as four-digit groups, each with its unit cell (0 만 .. 4 해) from unitImg,
     // e.g. "3조 2500억 12만"; empty groups are left out. spacing goes between digits. Returns the width.
     public static int DrawMoneyString(long money, int x, int y, int ax, int ay, int spacing, long a6, int alpha, myImage numImg, myImage unitImg) {
         if (money < 0)
@@ -1565,7 +1565,7 @@ public class Applet extends Activity {
                 continue;
             Graph.DrawNum_Ex(numImg, px, y, 0, (int) part[u], 0, ay, 100, 100, spacing, false, 0, op);
             px += NumWidth(part[u], digitW, spacing);
-            Graph.DrawImage(unitImg, px + 2, y, u + 1, 0, 0, 0, ay, 0, op);
+            Graph.DrawImage(unitImg, px + 2, y, u, 0, 0, 0, ay, 0, op);
             px += unitW;
         }
         return width;
