@@ -3,7 +3,6 @@ package com.ellator.game.sportsgostop.savegame;
 import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.CharacterManager;
-import com.ellator.game.sportsgostop.lib.CanvasData;
 import com.ellator.game.sportsgostop.host.PlayGames;
 
 /**
@@ -40,9 +39,9 @@ public class SavedGame {
         new SavedGameData(content).ApplyGameBySavedata();
     }
 
-    // Each frame: opens the offer once the popups are closed and no screen is changing.
+    // Each frame: opens the offer once no screen is changing (popup 62 has then closed).
     public void Update() {
-        if (bOfferDeviceSave && Applet.curScreenId != 40 && ((CanvasData) Applet.canvasStack.Peek()).canvas.runState == 0) {
+        if (bOfferDeviceSave && Applet.pCurCanvasData.canvas.runState == 0) {
             bOfferDeviceSave = false;
             Applet.postScreenChange(40, 1, 0, 63);
         }
