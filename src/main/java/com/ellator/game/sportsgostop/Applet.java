@@ -732,6 +732,8 @@ public class Applet extends Activity {
     static void SaveAll() {
         for (int kind = 0; kind <= 10; kind++)
             SaveFile(kind, 0, 0);
+        for (int i = 1; i < CharacterManager.CHARACTER_KIND_MAXNUM; i++)
+            SaveFile(2, i, 0);
     }
 
     // ---------------- the game's view ----------------
@@ -1455,7 +1457,7 @@ public class Applet extends Activity {
             DrawStar(sx + i * gap, y, r, i < count ? 0xFFFFE040L : 0xFF606060L);
     }
 
-    // Layout of the lists: kind 1 skill, 4 stage skill, 2 lottery images (frame param), others
+    // Layout of the lists: kind 1 skill, 4 stage skill, 2 the lottery image (frame 0), others
     // a labelled box; the count below it.
     public static void DrawCompensationIcon(int x, int y, int w, int h, short kind, short param, short count, myImage imgSkill, myImage imgStage, myImage imgLottery) {
         myImage img = kind == 1 ? imgSkill : kind == 4 ? imgStage : kind == 2 ? imgLottery : null;

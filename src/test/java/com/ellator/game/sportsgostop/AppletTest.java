@@ -168,4 +168,14 @@ public class AppletTest {
         assertTrue(new File(dir, "rec2_25").exists());
         assertFalse(new File(dir, "rec11").exists());
     }
+
+    @Test
+    public void pausingSavesEveryCharacter() {
+        Start(false);
+        CharacterManager.character[25].charInfo.m_money = 123456789L;
+        app.pause();
+        CharacterManager.character[25].charInfo.m_money = 0;
+        Applet.LoadFile(2, 25, 0);
+        assertEquals(123456789L, CharacterManager.character[25].charInfo.m_money);
+    }
 }
