@@ -752,6 +752,9 @@ public class AdControl
 
 	public void ShowExitAd()
 	{
+		if(bSkip)
+			return;
+
 		//x 버튼 나가기
 		((AdTnk) ads[AD_TNK]).ShowExitAd();
 
