@@ -893,6 +893,7 @@ public class Canvas_Menu extends ClbCanvas {
                 menuTap = 0;
                 break;
             case 9:
+                menuTap = 0;
                 TouchScreen.mTouchArea[0].minmax_height.x = -100;
                 TouchScreen.mTouchArea[0].minmax_height.y = 0;
                 TouchScreen.mTouchArea[0].curDrag.init();
