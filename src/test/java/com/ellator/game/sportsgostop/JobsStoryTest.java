@@ -8,6 +8,7 @@ import static com.ellator.game.sportsgostop.GameDriver.*;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.ellator.game.sportsgostop.canvas.Canvas_Mode;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.data.GameCharInfo_Hero;
@@ -210,5 +211,18 @@ public class JobsStoryTest {
         FramesUntil(() -> Applet.curScreenId == 5);
         // World Star's last pair opens every star player
         assertEquals(18, CharacterManager.heroData.bossOpenOrder);
+    }
+
+    @Test
+    public void aClearedModeOpensWithinItsList() {
+        ToModeSelect();
+        Applet.gameData[11] = 2;
+        // left World Star's list at its last category, beyond the championship's 14
+        ((Canvas_Mode) Applet.canvas_mode).catSelect = 17;
+        Tap(400, 130);
+        Tap(400, 130);
+        FramesUntil(() -> Applet.curScreenId == 60);
+        Frames(10);
+        assertEquals(13, ((Canvas_Mode) Applet.canvas_mode).catSelect);
     }
 }

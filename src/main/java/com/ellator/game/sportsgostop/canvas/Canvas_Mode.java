@@ -419,9 +419,12 @@ public class Canvas_Mode extends ClbCanvas {
 					catSelect = list_maxnum;
 				}
 			} else if (Applet.gameData[11] > Applet.playMode) {
-				// Once a later mode is reached, every category is open. catSelect keeps whatever
-				// value it held before this screen.
+				// Once a later mode is reached, every category is open. catSelect keeps the value
+				// it held before this screen, limited to the last category.
 				list_maxnum = (CharacterManager.modeEntryMaxnum[Applet.playMode] >> 1) - 1;
+				if (catSelect > list_maxnum) {
+					catSelect = list_maxnum;
+				}
 			}
 			break;
 		case 61:
@@ -463,6 +466,9 @@ public class Canvas_Mode extends ClbCanvas {
 				}
 			} else if (Applet.gameData[32] > Applet.playExMode) {
 				list_maxnum = (CharacterManager.modeExEntryMaxnum[Applet.playExMode] >> 1) - 1;
+				if (catSelect > list_maxnum) {
+					catSelect = list_maxnum;
+				}
 			}
 			break;
 		case 70:
