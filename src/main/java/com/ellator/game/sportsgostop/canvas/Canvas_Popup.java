@@ -337,7 +337,7 @@ public class Canvas_Popup extends ClbCanvas{
 				changeNextScreenPush(3, 0, 1, 0);				
 			}
 			else if(  warnKind == 3 )
-				changeNextScreenPush(40, 0, 1, 2);
+				changeNextScreenPush(40, 0, 1, warnKind_Before);
 			else if(  screenId == 40 )
 				changeNextScreenBack();
 			Applet.KeyPressReset();
