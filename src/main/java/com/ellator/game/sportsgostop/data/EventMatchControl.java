@@ -223,7 +223,7 @@ public class EventMatchControl {
             // Read the opponent's money before ResetOriginMatchChara restores the saved info,
             // because the restore overwrites it. Quest kind 8 later reuses this value as the money
             // for the next round.
-            if (Applet.playMode != 4) {
+            if (Applet.playMode != 4 && state == 1) {
                 Applet.storeMoney = ((Canvas_PlayGame) Applet.canvas_play).m_Player[1].gameCha.charInfo.m_money;
                 this.ResetOriginMatchChara();
             }
