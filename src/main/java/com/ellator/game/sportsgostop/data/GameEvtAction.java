@@ -605,21 +605,25 @@ public class GameEvtAction {
 			{
 				Free(index);
 				bRet = true;
+				index--;
+				continue;
 			}
 			else if ( pp.runState == 2 )
 			{
 				// Exit lasts 4 ticks (mTick 1 to 4) before the part is freed.
 				if ( pp.mTick > 3 ){
+					int kind = pp.mEventKind;
 					Free(index);
-					if( pp.mEventKind == EVEACT_STAGEINFO || pp.mEventKind == EVEACT_MISSION ||
-						pp.mEventKind == EVEACT_MISSION_CLEAR || pp.mEventKind == EVEACT_MISSION_CHANCE ||
-						pp.mEventKind == EVEACT_MEDAL_VIEW )
+					if( kind == EVEACT_STAGEINFO || kind == EVEACT_MISSION ||
+						kind == EVEACT_MISSION_CLEAR || kind == EVEACT_MISSION_CHANCE ||
+						kind == EVEACT_MEDAL_VIEW )
 					{
 						// These popup kinds replaced the touch buttons while running, so touch
 						// handling is reset once they are gone.
 						tCanvas.TouchSetting(0);
 					}
 					bRet = true;
+					index--;
 				}
 				continue;
 			}
