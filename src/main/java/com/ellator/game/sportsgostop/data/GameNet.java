@@ -516,9 +516,12 @@ public class GameNet
 		/** pop up button style */
 		button_style	= -1;
 		
-		// Cleared before the message is chosen. SetMessage skips reloading for
+		// Cleared before the message is chosen, except for a received gift. SetMessage skips reloading for
 		// STR_RECEIVE_PRESENT_BOX and passes on whatever largyString holds at that point.
-		Applet.largyString = "";
+		if(state != GameNet.NET_STATE_GIFT_RECEIVE)
+		{
+			Applet.largyString = "";
+		}
 		
 		// Key 17 plays effect 11 and any other input plays effect 1, the same rule
 		// changeNextScreenPush uses.
@@ -905,7 +908,7 @@ public class GameNet
 		// Raised whether or not the kind or index matched a case, so an unmatched call still
 		// blocks later grants until reset.
 		payCount += 1;
-		return false;
+		return true;
 	}
 
 	public boolean ApplyGiftReceive()
