@@ -464,6 +464,7 @@ public class GiftBox
 			{
 				CharacterManager.heroData.total_medal[cnt_index] += cnt;
 				Applet.SaveFile(2, 0, 0);
+				Applet.infoString = String.format("%s %d개 획득 \n", CharacterManager.MEDAL_KIND_NAME[cnt_index], cnt);
 			}
 			break;	
 		}
