@@ -428,13 +428,13 @@ public class InviteBox
 
 		if (this.bPopup)
 		{
-			// t is tick clamped to 5, so the card grows as 50 + 40*t, from 50 up to 250. At tick 3
-			// that is 170.
-			int t = cons.ABS(this.tick) > 5 ? 5 : cons.ABS(this.tick);
+			// t is popup_tick clamped to 5, so the card grows as 50 + 40*t, from 50 up to 250. At
+			// popup_tick 3 that is 170.
+			int t = cons.ABS(this.popup_tick) > 5 ? 5 : cons.ABS(this.popup_tick);
 
 			int begin_progress = 50 + (((t << 2) + t) << 3);
 			Applet.DrawQuestCard(Graph.lcd_cw, Graph.lcd_ch, 480, begin_progress, 1, 1, 10, null, DIFFICULT_INVITE_NAME[curInviteData.difficult]);
-			if( this.tick > 2)PaintKind(Graph.lcd_cw, Graph.lcd_ch, 0, tick);	
+			if( this.popup_tick > 2)PaintKind(Graph.lcd_cw, Graph.lcd_ch, 0, popup_tick);	
 		}
 
         return;
