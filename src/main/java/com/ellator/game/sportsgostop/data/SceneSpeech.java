@@ -220,23 +220,23 @@ public class SceneSpeech {
 						switch(camCmd_workKind[i]%10) {
 						case 0:
 							switch(camCmd_workKind[i]/10) {
-						case 0:vector3_layer[i].x += camCmd_move[i]; break;
-						case 1:vector3_layer[i].y += camCmd_move[i]; break;
-						case 2:vector3_layer[i].z += camCmd_move[i]; break;
+						case 0:vector3_layer[camCmd_layerIndex[i]].x += camCmd_move[i]; break;
+						case 1:vector3_layer[camCmd_layerIndex[i]].y += camCmd_move[i]; break;
+						case 2:vector3_layer[camCmd_layerIndex[i]].z += camCmd_move[i]; break;
 							}
 							break;
 						case 1:
 							switch(camCmd_workKind[i]/10) {
-							case 0:vector3_layer_offset[i].x = camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
-							case 1:vector3_layer_offset[i].y =  camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
-							case 2:vector3_layer_offset[i].z =  camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
+							case 0:vector3_layer_offset[camCmd_layerIndex[i]].x = camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
+							case 1:vector3_layer_offset[camCmd_layerIndex[i]].y =  camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
+							case 2:vector3_layer_offset[camCmd_layerIndex[i]].z =  camCmd_frame[i]%2==0?camCmd_move[i]:-camCmd_move[i]; break;
 							}
 							break;
 						case 2:
 							switch(camCmd_workKind[i]/10) {
-							case 0:vector3_layer[i].x = camCmd_move[i]; break;
-							case 1:vector3_layer[i].y = camCmd_move[i]; break;
-							case 2:vector3_layer[i].z = camCmd_move[i]; break;
+							case 0:vector3_layer[camCmd_layerIndex[i]].x = camCmd_move[i]; break;
+							case 1:vector3_layer[camCmd_layerIndex[i]].y = camCmd_move[i]; break;
+							case 2:vector3_layer[camCmd_layerIndex[i]].z = camCmd_move[i]; break;
 							}
 							break;
 						}
@@ -1428,7 +1428,7 @@ public class SceneSpeech {
 			id =ClbUtil.readShort_Sign(cmdList, 2);
 			short id2 = ClbUtil.readShort_Sign(cmdList, 4);
 			if(cmdList[6]==103) Applet.postSendEvent(103, id, id2, 0, 0, null);
-			if(cmdList[6]==104) Applet.postSendEvent(104, id, id2, 0, 0, null);
+			else if(cmdList[6]==104) Applet.postSendEvent(104, id, id2, 0, 0, null);
 			else Applet.postSendEvent(102, id, id2, 0, 0, null);
 			break;
 		case 53:		//다음 대사
