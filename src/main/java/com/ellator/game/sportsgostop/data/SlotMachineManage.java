@@ -401,6 +401,8 @@ public class SlotMachineManage {
 		cons.SAFE_DELETE_IMAGE( img_txtPower  );img_txtPower = null;
 		cons.SAFE_DELETE_IMAGE( img_txtSuper  );img_txtSuper = null;
 		cons.SAFE_DELETE_IMAGE( img_numberBetCnt  );img_numberBetCnt = null;
+		cons.SAFE_DELETE_IMAGE( img_hasMoneyBackTrans  );img_hasMoneyBackTrans = null;
+		cons.SAFE_DELETE_IMAGE( img_moneyUnitStr  );img_moneyUnitStr = null;
 		return true;
 	}
 	
@@ -796,7 +798,7 @@ public class SlotMachineManage {
 				{
 					if ( tick > 3 )
 					{
-						SetStepState(SLOT_MAC_STEP_INPUT, 1);
+						SetStepState(SLOT_MAC_STEP_INPUT, 0);
 					}
 				}
 				break;
