@@ -481,7 +481,7 @@ public class WorksMission {
 
                     break;
                 case WORK_KIND_STRAIGHT:
-                    conts += "(현재 :" + CharacterManager.heroData.count_push + "회)";
+                    conts += "(현재 :" + CharacterManager.heroData.m_SWin + "회)";
 
                     break;
                 case WORK_KIND_SCORE_AUK:
@@ -570,11 +570,11 @@ public class WorksMission {
 
                     break;
                 case WORK_KIND_CAZINO_MISSION:
-                    conts += "(현재 :" + Applet.slotMachine.count_success_mission + "회)";
+                    conts += "(현재 :" + (Applet.slotMachine.count_success_quick + Applet.slotMachine.count_success_mission) + "회)";
 
                     break;
                 case WORK_KIND_CAZION_FRUIT:
-                    conts += "(현재 :" + Applet.slotMachine.count_success_quick + "회)";
+                    conts += "(현재 :" + Applet.slotMachine.count_success_all_fruit + "회)";
 
                     break;
                 case WORK_KIND_EVENT_VICTORY: {
