@@ -57,9 +57,17 @@ public class ClbRms {
     public static void closeRecord() {
         if (writeBuf != null) {
             File f = new File(Applet.context.getFilesDir(), recordName);
-            try (FileOutputStream out = new FileOutputStream(f)) {
+            File tmp = new File(Applet.context.getFilesDir(), recordName + ".tmp");
+            boolean ok;
+            try (FileOutputStream out = new FileOutputStream(tmp)) {
                 writeBuf.writeTo(out);
+                out.getFD().sync();
+                ok = true;
             } catch (IOException e) {
+                ok = false;
+            }
+            if (!ok || !tmp.renameTo(f)) {
+                tmp.delete();
                 ClbUtil.Debug("ClbRms", "save failed: " + recordName);
             }
         }
