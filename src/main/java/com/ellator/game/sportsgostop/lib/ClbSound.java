@@ -32,6 +32,7 @@ public class ClbSound {
     private static int soundPlayTime[] = new int[MAX_SOUND_CHANNEL];
     private static int soundOrder[] = new int[MAX_SOUND_CHANNEL];
     private static ClbSoundClip soundChannelClip[] = new ClbSoundClip[MAX_SOUND_CHANNEL];
+    private static int soundStreamId[] = new int[MAX_SOUND_CHANNEL];
 
     /**
      * Pending requests queued by SetSound/SetSoundDirect and started by SoundControl. Until then
@@ -59,7 +60,7 @@ public class ClbSound {
         for (int i = 0; i < MAX_SOUND_CHANNEL; ++i) {
             playState[i] = 0;
             soundPlayTime[i] = 0;
-            soundOrder[0] = -1;
+            soundOrder[i] = -1;
             soundChannelClip[i] = null;
 
             preserveChannelClip[i] = null;
@@ -166,6 +167,7 @@ public class ClbSound {
         try {
             assetFD = Applet.context.getAssets().openFd(strFileNm);
             clip.clip = soundPlayer.load(assetFD, 1);
+            assetFD.close();
             // bLoad 1 keeps the clip loaded when stop() clears the channel.
             clip.bLoad = 1;
             return true;
@@ -195,13 +197,14 @@ public class ClbSound {
             if (channel < 2) {
                 mediaPlayer[channel].stop();
                 mediaPlayer[channel].reset();
-                soundPlayer.stop(channel);
+                soundPlayer.stop(soundStreamId[channel]);
                 if (soundChannelClip[channel].bLoad > 0
                         || soundChannelClip[channel] == null) {
                 } else {
                     releaseSoundClip(soundChannelClip[channel]);
                 }
             } else {
+                soundPlayer.stop(soundStreamId[channel]);
                 mediaPlayer[channel].stop();
                 mediaPlayer[channel].reset();
             }
@@ -334,12 +337,12 @@ public class ClbSound {
             if (channel < 4) {
                 if (channel == 2 || channel == 3) {
                     // Loop count -1 repeats forever and 0 plays once.
-                    soundPlayer.play(clip.clip, voiceVolume, voiceVolume, 1, (bLoop == false ? 0 : -1), 1);
+                    soundStreamId[channel] = soundPlayer.play(clip.clip, voiceVolume, voiceVolume, 1, (bLoop == false ? 0 : -1), 1);
                 } else {
-                    soundPlayer.play(clip.clip, ClbSound.volume, ClbSound.volume, 1, (bLoop == false ? 0 : -1), 1);
+                    soundStreamId[channel] = soundPlayer.play(clip.clip, ClbSound.volume, ClbSound.volume, 1, (bLoop == false ? 0 : -1), 1);
                 }
             } else {
-                soundPlayer.play(clip.clip, bgmVolume, bgmVolume, 1, (bLoop == false ? 0 : -1), 1);
+                soundStreamId[channel] = soundPlayer.play(clip.clip, bgmVolume, bgmVolume, 1, (bLoop == false ? 0 : -1), 1);
             }
             playState[channel] = 1;
 
@@ -484,6 +487,7 @@ public class ClbSound {
         try {
             assetFD = Applet.context.getAssets().openFd(strFileNm);
             mediaPlayer[channel].setDataSource(assetFD.getFileDescriptor(), assetFD.getStartOffset(), assetFD.getLength());
+            assetFD.close();
             mediaPlayer[channel].prepare();
             return true;
         } catch (Exception e) {
