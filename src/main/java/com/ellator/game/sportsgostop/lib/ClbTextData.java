@@ -245,7 +245,13 @@ public class ClbTextData {
         int n = multiCount;
         int base = Graph.curColor;
         for (int i = startLine, k = 0; i < n && k < maxLines; i++, k++) {
-            drawLine(s, starts[i], ends[i], x1, y + k * lineGap, 0, 0, lineGap, colorAt(s, starts[i], base), base);
+            int to = ends[i];
+            if (maxChars >= 0) {
+                if (starts[i] >= maxChars)
+                    break;
+                to = Math.min(to, maxChars);
+            }
+            drawLine(s, starts[i], to, x1, y + k * lineGap, 0, 0, lineGap, colorAt(s, starts[i], base), base);
         }
     }
 }
