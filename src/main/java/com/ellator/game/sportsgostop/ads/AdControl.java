@@ -597,22 +597,22 @@ public class AdControl
 
 
 		//설정된 간격(분) 동안 다시 충전되지 않게
-		int time_armor1 = fbrconfig.getREWARD_ADS_TIME_GAP();
+		int gapMinutes = fbrconfig.getREWARD_ADS_TIME_GAP();
 		// The gap is in minutes. For example, 3 gives 3*60*1000 = 180000 ms. The product is int,
 		// so the gap must stay below 35792 minutes.
-		videoRewardEnableTick = ClbUtil.CurrentTimeMs() + (time_armor1 * 60*1000);
+		videoRewardEnableTick = ClbUtil.CurrentTimeMs() + (gapMinutes * 60*1000);
 
 		if(curIdx_rv >= 0 && AdControl.RV_MAXNUM > curIdx_rv)
-			videoRewardEnableTime[curIdx_rv] = ClbUtil.CurrentTimeMs() + (time_armor1 * 60*1000);
+			videoRewardEnableTime[curIdx_rv] = ClbUtil.CurrentTimeMs() + (gapMinutes * 60*1000);
 	}
 
 	//보상형 비디오 가능 상태인지 검사
-	public boolean CheckAvailRvBtn (int idx, int x, int y)
+	public boolean CheckAvailRvBtn (int screen, int effectState, int drawBonus)
 	{
 		if(CheckShowRewardVideo() < 0)
 			return false;
 
-		return  adGame.CheckAvailRvBtn(idx, x, y);
+		return  adGame.CheckAvailRvBtn(screen, effectState, drawBonus);
 	}
 	//보상형 비디오 버튼 그려줌.
 	public void DrawRvBtn(int x, int y, int t, int crv, int arv, PixelOp pixel)

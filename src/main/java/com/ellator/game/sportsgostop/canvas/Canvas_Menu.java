@@ -94,8 +94,8 @@ public class Canvas_Menu extends ClbCanvas {
 
     public int menuSelect_2;
     static boolean bMenuBool;
-    static int tempX;
-    static int tempY;
+    static int agreePrivacy;
+    static int agreeTerms;
     static int tempZ;
 
     public Canvas_Menu() {
@@ -190,26 +190,26 @@ public class Canvas_Menu extends ClbCanvas {
         switch (screenId) {
             case 2:
 
-                // On the agreement screen tempX and tempY are the two checkboxes. Each press of
-                // key 10 toggles the one chosen by paramStore between 0 and 1.
+                // On the agreement screen agreePrivacy and agreeTerms are the two checkboxes. Each
+                // press of key 10 toggles the one chosen by paramStore between 0 and 1.
                 if (Applet.KeyPressCheck(10)) {
                     Applet.ChangeMoveTick(-5, 10, TouchScreen.paramStore);
                     if (TouchScreen.paramStore == 0) {
-                        tempX = (tempX + 1) % 2;
+                        agreePrivacy = (agreePrivacy + 1) % 2;
                     } else {
-                        tempY = (tempY + 1) % 2;
+                        agreeTerms = (agreeTerms + 1) % 2;
                     }
                 } else if (Applet.KeyPressCheck(16)) {
                     Applet.ChangeMoveTick(-5, 16, false);
                     // Confirming needs both boxes set. Otherwise the first confirm ticks both
                     // ("agree all") and a second confirm is required to continue.
-                    if (tempX > 0 && tempY > 0) {
+                    if (agreePrivacy > 0 && agreeTerms > 0) {
                         Applet.changeNextScreenPush(3, 0, 1, 0);
                         // Acceptance is recorded in gameData[98] and saved at once.
                         Applet.gameData[98] = 1;
                         Applet.SaveFile(1, 0, 0);
                     } else {
-                        tempX = tempY = 1;
+                        agreePrivacy = agreeTerms = 1;
                         Sound.SetEf(3);
                     }
                 }
@@ -847,7 +847,7 @@ public class Canvas_Menu extends ClbCanvas {
         switch (this.screenId) {
 
             case 2:
-                tempX = tempY = 0;
+                agreePrivacy = agreeTerms = 0;
                 break;
 
             case 80:
@@ -1296,18 +1296,18 @@ public class Canvas_Menu extends ClbCanvas {
                 2, 1);
 
         // check marks of the two agreement boxes
-        if (tempX > 0) {
+        if (agreePrivacy > 0) {
             Graph.SetColor(0xFFFFFFFF);
             Graph.FillRect(tempX2 - 290, tempY2 - 45, 16, 16, 1, 1);
         }
-        if (tempY > 0) {
+        if (agreeTerms > 0) {
             Graph.SetColor(0xFFFFFFFF);
             Graph.FillRect(tempX2 - 290, tempY2, 16, 16, 1, 1);
         }
 
         // The button label follows the same rule as the confirm key: "확인" only when both boxes are
         // ticked.
-        if (tempX != 0 && tempY != 0) {
+        if (agreePrivacy != 0 && agreeTerms != 0) {
             Applet.DrawBtnString(tempX2 + 170, Graph.lcd_h - 70, Applet.imgBtnComm, null, 0, 0, "확인", 16, 0, 0, 0);
         } else {
             Applet.DrawBtnString(tempX2 + 170, Graph.lcd_h - 70, Applet.imgBtnComm, null, 3, 0, "모두동의", 16, 0, 0, 0);
@@ -1453,7 +1453,7 @@ public class Canvas_Menu extends ClbCanvas {
      */
     public static void DrawUserInfo(int tempX2, int tempY2, int kind) {
         GameCharInfo_Hero user = CharacterManager.heroData;
-        int offset = 0;
+        int value = 0;
 
         for (int i = 0; i < CharacterManager.userInfo_main.length; i++) {
 
@@ -1469,11 +1469,11 @@ public class Canvas_Menu extends ClbCanvas {
                         // 700, shown as "70.0 %". 2 of 3 gives 666, shown as "66.6 %". With no
                         // games played it shows "0.0 %" and never divides by zero. The product
                         // m_win * 1000 stays within int only while m_win is below 2,147,484.
-                        offset = user.m_win * 1000 / (user.m_win + user.m_loss);
+                        value = user.m_win * 1000 / (user.m_win + user.m_loss);
                     } else {
-                        offset = 0;
+                        value = 0;
                     }
-                    Applet.tempString = "" + (offset / 10) + "." + (offset % 10) + " %";
+                    Applet.tempString = "" + (value / 10) + "." + (value % 10) + " %";
                     break;
                 case 2:
                     Applet.tempString = "" + user.m_MaxScore;
@@ -1501,72 +1501,72 @@ public class Canvas_Menu extends ClbCanvas {
                     break;
 
                 case 9:
-                    offset = user.count_Chungdan;
-                    Applet.tempString = "" + offset;
+                    value = user.count_Chungdan;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 10:
-                    offset = user.count_Hongdan;
-                    Applet.tempString = "" + offset;
+                    value = user.count_Hongdan;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 11:
-                    offset = user.count_chodan;
-                    Applet.tempString = "" + offset;
+                    value = user.count_chodan;
+                    Applet.tempString = "" + value;
                     break;
                 case 12:
-                    offset = user.count_godory;
-                    Applet.tempString = "" + offset;
+                    value = user.count_godory;
+                    Applet.tempString = "" + value;
                     break;
                 case 13:
-                    offset = user.count_gwang_5;
-                    Applet.tempString = "" + offset;
+                    value = user.count_gwang_5;
+                    Applet.tempString = "" + value;
                     break;
                 case 14:
-                    offset = user.count_eat_all;
-                    Applet.tempString = "" + offset;
+                    value = user.count_eat_all;
+                    Applet.tempString = "" + value;
                     break;
                 case 15:
-                    offset = user.count_eat_bbak;
-                    Applet.tempString = "" + offset;
+                    value = user.count_eat_bbak;
+                    Applet.tempString = "" + value;
                     break;
                 case 16:
-                    offset = user.count_bomb;
-                    Applet.tempString = "" + offset;
+                    value = user.count_bomb;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 17:
-                    offset = user.count_eat_self;
-                    Applet.tempString = "" + offset;
+                    value = user.count_eat_self;
+                    Applet.tempString = "" + value;
                     break;
                 case 18:
-                    offset = user.count_eat_two;
-                    Applet.tempString = "" + offset;
+                    value = user.count_eat_two;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 19:
-                    offset = user.count_go;
-                    Applet.tempString = "" + offset;
+                    value = user.count_go;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 20:
-                    offset = user.count_shake;
-                    Applet.tempString = "" + offset;
+                    value = user.count_shake;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 21:
-                    offset = user.count_mission_main;
-                    Applet.tempString = "" + offset;
+                    value = user.count_mission_main;
+                    Applet.tempString = "" + value;
                     break;
 
                 case 22:
-                    offset = user.count_mission_chance;
-                    Applet.tempString = "" + offset;
+                    value = user.count_mission_chance;
+                    Applet.tempString = "" + value;
                     break;
 
                 default:
                     // further rows repeat the last counted value
-                    Applet.tempString = "" + offset;
+                    Applet.tempString = "" + value;
                     break;
 
             }

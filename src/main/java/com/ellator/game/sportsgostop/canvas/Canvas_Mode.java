@@ -506,17 +506,17 @@ public class Canvas_Mode extends ClbCanvas {
 	}
 
 	
-	void changeNextScreenPush(int screen, int change_flag, int change_parm, int script_mode) {
+	void changeNextScreenPush(int screen, int kind, int type, int sub) {
 		// Key 17 gets sound 11; any other trigger gets sound 1.
 		if (Applet.KeyPressCheck(17))
 			Sound.SetEf(11, 0);
 		else
 			Sound.SetEf(1, 0);
-		Applet.postScreenPush(screen, change_flag, change_parm, script_mode);
+		Applet.postScreenPush(screen, kind, type, sub);
 		TouchScreen.bClrBtn = 0;
 	}
 
-	void changeNextScreenDirect(int screen, int change_flag, int change_parm, int script_mode) {
+	void changeNextScreenDirect(int screen, int kind, int type, int sub) {
 		// Screens 40 and 41 start without the menu sound.
 		if (screen == 40 || screen == 41)
 			; else {
@@ -525,7 +525,7 @@ public class Canvas_Mode extends ClbCanvas {
 			else
 				Sound.SetEf(1, 0);
 		}
-		Applet.postScreenChange(screen, change_flag, change_parm, script_mode);
+		Applet.postScreenChange(screen, kind, type, sub);
 		TouchScreen.bClrBtn = 0;
 	}
 
@@ -678,17 +678,17 @@ public class Canvas_Mode extends ClbCanvas {
 
 					CharacterManager.Draw_direct(get_kind, tx, ty + 200);
 
-					byte medalScore = 0;
+					byte medalOrder = 0;
 					if (Applet.playMode == 1) {
-						medalScore = CharacterManager.heroData.nationMedalOrder[catSelect * 2 + i];
+						medalOrder = CharacterManager.heroData.nationMedalOrder[catSelect * 2 + i];
 					} else if (Applet.playMode == 2) {
-						medalScore = CharacterManager.heroData.worldMedalOrder[catSelect * 2 + i];
+						medalOrder = CharacterManager.heroData.worldMedalOrder[catSelect * 2 + i];
 					}
 					// A negative medal order shows slot 12 instead of a medal.
-					if (medalScore < 0) {
+					if (medalOrder < 0) {
 						Graph.DrawImage(Applet.imgTemp[12], tx - 110, ty - 95, 0, 0, 0, 1, 1, 0, null);
 					} else {
-						Applet.DrawMedal(tx - 120, ty - 110, medalScore);
+						Applet.DrawMedal(tx - 120, ty - 110, medalOrder);
 					}
 					Graph.DrawImage(Applet.imgFinishIcon, tx + 115, ty + 180, 0, 0, 0, 1, 1, 0, null);
 				}
@@ -1120,30 +1120,30 @@ public class Canvas_Mode extends ClbCanvas {
 			return false;
 		}
 
-		int get_char, load_flag;
+		int get_char, motion;
 		// Only one pair of characters is held at a time. All are freed before the two for this
 		// category load.
 		CharacterManager.FreeDataAllCharacter();
 		for (int i = 0; i < 2; i++) {
 
 			if (Applet.playMode == 1 || Applet.playMode == 2) {
-				load_flag = 0;
+				motion = 0;
 
 				// cleared entries take their motion from the medal result
 				if (Applet.gameData[11] > Applet.playMode || Applet.gameData[Applet.playMode + 16] > index * 2 + i) {
-					load_flag = 2;
-					int medalScore = 0;
+					motion = 2;
+					int medalOrder = 0;
 					if (Applet.playMode == 1) {
-						medalScore = CharacterManager.heroData.nationMedalOrder[index * 2 + i];
+						medalOrder = CharacterManager.heroData.nationMedalOrder[index * 2 + i];
 					} else if (Applet.playMode == 2) {
-						medalScore = CharacterManager.heroData.worldMedalOrder[index * 2 + i];
+						medalOrder = CharacterManager.heroData.worldMedalOrder[index * 2 + i];
 					}
 
-					if (medalScore != 0) {
-						if (medalScore < 0) {
-							load_flag = 3;
+					if (medalOrder != 0) {
+						if (medalOrder < 0) {
+							motion = 3;
 						} else {
-							load_flag = 0;
+							motion = 0;
 						}
 					}
 				}
@@ -1153,9 +1153,9 @@ public class Canvas_Mode extends ClbCanvas {
 			} else {
 
 				get_char = CharacterManager.VsCharacter[Applet.playMode][index * 2 + i];
-				load_flag = 0;
+				motion = 0;
 			}
-			CharacterManager.ChangeMotion(get_char, load_flag, 0);
+			CharacterManager.ChangeMotion(get_char, motion, 0);
 			CharacterManager.GetGameCharByIndex(get_char).draw_state = 0;
 		}
 

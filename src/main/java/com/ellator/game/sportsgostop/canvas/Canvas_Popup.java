@@ -714,12 +714,12 @@ public class Canvas_Popup extends ClbCanvas{
 		return true ;
 	}
 	
-	private void changeNextScreenPush(int screen, int param, int align, int kind)
+	private void changeNextScreenPush(int screen, int kind, int type, int sub)
 	{
 		Sound.SetEf(1, 0);
 		// Records the kind that led to the pushed screen.
 		warnKind_Before = warnKind ;
-		Applet.postScreenPush(screen, param, align, kind);
+		Applet.postScreenPush(screen, kind, type, sub);
 	}
 	/**
 	 * Does not pop at once. It marks the popup as closing, and update pops it after a short delay,

@@ -72,15 +72,15 @@ public class ClbThreadSystem {
      * Out-of-range threadIdx returns 1. Otherwise the argument is multiplied by ticks per second,
      * e.g. 3 becomes 60 at 20 per second.
      */
-    public static int GetTickBySecond(int threadIdx, int ms) {
+    public static int GetTickBySecond(int threadIdx, int sec) {
         if (threadIdx >= thread_maxNumber) return 1;
-        int tick = ms * TICK_PER_SECOND;
+        int tick = sec * TICK_PER_SECOND;
         return tick;
     }
 
     // It changes by using of a just main thread!!! (user per a second)
-    public static int GetTickBySecond(int ms) {
-        int tick = ms * TICK_PER_SECOND;
+    public static int GetTickBySecond(int sec) {
+        int tick = sec * TICK_PER_SECOND;
         return tick;
     }
 
@@ -91,13 +91,13 @@ public class ClbThreadSystem {
         return sec;
     }
 
-    public static long GetMilliSeccondBytick(int CLBTHREAD_MAIN) {
-        return pClbThread[CLBTHREAD_MAIN].callTime;
+    public static long GetMilliSeccondBytick(int threadIdx) {
+        return pClbThread[threadIdx].callTime;
     }
 
-    public static long GetGapTime(int CLBTHREAD_MAIN) {
+    public static long GetGapTime(int threadIdx) {
         // Only slot 0 is read as a Thread_Main; every other slot gives 0.
-        if (CLBTHREAD_MAIN == 0) return ((Thread_Main) pClbThread[CLBTHREAD_MAIN]).gapTime;
+        if (threadIdx == CLBTHREAD_MAIN) return ((Thread_Main) pClbThread[threadIdx]).gapTime;
         return 0;
     }
 }
