@@ -247,8 +247,7 @@ public void SetVideoRewardTotalCnt(int cnt)
 }
 public void AddVideoRewardTotalCnt(int cnt)
 {
-	int value = GetVideoRewardTotalCnt() + cnt;
-	SetVideoRewardTotalCnt(value);
+	SetVideoRewardTotalCnt(GetVideoRewardTotalCnt() + cnt);
 }
 public int GetVideoDayRewardCnt()
 {
@@ -260,7 +259,6 @@ public void SetVideoDayRewardCnt(int cnt)
 }
 public void AddVideoDayRewardCnt(int cnt)
 {
-	int value = GetVideoDayRewardCnt() + cnt;
-	SetVideoDayRewardCnt(value);
+	SetVideoDayRewardCnt(GetVideoDayRewardCnt() + cnt);
 }
 }

@@ -165,7 +165,7 @@ public class Canvas_Mode extends ClbCanvas {
 									} else {
 										store_menuSelect = catSelect * 2 + menuSelect;
 										store_value = 1;
-										int get_char = (int) CharacterManager.VsCharacter[Applet.playMode][store_menuSelect];
+										int get_char = CharacterManager.VsCharacter[Applet.playMode][store_menuSelect];
 										CharacterManager.SetHero(CharacterManager.GetSportsBossKindByCharId(get_char) + 1);
 										CharacterManager.pChar_enemy = CharacterManager.character[get_char];
 										changeNextScreenDirect(40, 1, 0, 36); 
@@ -326,8 +326,8 @@ public class Canvas_Mode extends ClbCanvas {
 			} else {
 				Applet.aniObjTemp[0] = ClbLoader.CreateAniContainer(10802);
 
-				CharacterManager.ChangeMotion((int) CharacterManager.pChar_hero.cha_kind, 3, 0);
-				CharacterManager.GetGameCharByIndex((int) CharacterManager.pChar_hero.cha_kind).draw_state = 0;
+				CharacterManager.ChangeMotion(CharacterManager.pChar_hero.cha_kind, 3, 0);
+				CharacterManager.GetGameCharByIndex(CharacterManager.pChar_hero.cha_kind).draw_state = 0;
 			}
 
 			System.gc();
@@ -412,7 +412,7 @@ public class Canvas_Mode extends ClbCanvas {
 				// is then clamped to the last category: with modeEntryMaxnum 28 that is 28 / 2 - 1
 				// = 13.
 				catSelect = Applet.gameData[Applet.playMode + 16] >> 1;
-				menuSelect = (int) Applet.gameData[Applet.playMode + 16] % 2;
+				menuSelect = Applet.gameData[Applet.playMode + 16] % 2;
 				list_maxnum = catSelect;
 				if (list_maxnum > (CharacterManager.modeEntryMaxnum[Applet.playMode] >> 1) - 1) {
 					list_maxnum = (CharacterManager.modeEntryMaxnum[Applet.playMode] >> 1) - 1;
@@ -458,7 +458,7 @@ public class Canvas_Mode extends ClbCanvas {
 		case 68:
 			if (Applet.gameData[32] <= Applet.playExMode) {
 				catSelect = Applet.gameData[Applet.playExMode + 33] >> 1;
-				menuSelect = (int) Applet.gameData[Applet.playExMode + 33] % 2;
+				menuSelect = Applet.gameData[Applet.playExMode + 33] % 2;
 				list_maxnum = catSelect;
 				if (list_maxnum > (CharacterManager.modeExEntryMaxnum[Applet.playExMode] >> 1) - 1) {
 					list_maxnum = (CharacterManager.modeExEntryMaxnum[Applet.playExMode] >> 1) - 1;
@@ -572,7 +572,7 @@ public class Canvas_Mode extends ClbCanvas {
 			ty = Graph.lcd_ch + 25;
 
 			for (int i = 0; i < 2; i++) {
-				get_char = (int) CharacterManager.VsCharacter[Applet.playMode][catSelect * 2 + i];
+				get_char = CharacterManager.VsCharacter[Applet.playMode][catSelect * 2 + i];
 				Graph.DrawImage(Applet.imgTemp[3], tx, ty + 17, 0, 0, 0, 1, 1, 0, null);
 				if (i == menuSelect) {
 					Graph.DrawImage(Applet.imgTemp[3], tx - 2, ty + 12, 0, 1, 0, 1, 1, 0, null);
@@ -647,7 +647,7 @@ public class Canvas_Mode extends ClbCanvas {
 			ty = Graph.lcd_ch + 25;
 
 			for (int i = 0; i < 2; i++) {
-				get_char = (int) CharacterManager.VsCharacter[Applet.playMode][catSelect * 2 + i];
+				get_char = CharacterManager.VsCharacter[Applet.playMode][catSelect * 2 + i];
 				int get_kind = CharacterManager.GetSportsBossKindByCharId(get_char) + 1;
 
 				Graph.DrawImage(Applet.imgTemp[3], tx, ty + 17, 0, 0, 0, 1, 1, 0, null);
@@ -724,7 +724,7 @@ public class Canvas_Mode extends ClbCanvas {
 		case 3:
 			// In mode 3 the title frame follows the highlighted entry, so it changes with
 			// menuSelect as well as catSelect.
-			int get_kind_ex = (int) CharacterManager.ex_sports_kind[Applet.playExMode][catSelect * 2 + menuSelect];
+			int get_kind_ex = CharacterManager.ex_sports_kind[Applet.playExMode][catSelect * 2 + menuSelect];
 
 			Graph.DrawImage(Applet.imgTemp[0], Graph.lcd_cw, 50, 0, 0, 0, 1, 1, 0, null);
 			Graph.DrawImage(Applet.imgTemp[1], Graph.lcd_cw - 2, 48, 0, 0, 0, 1, 1, 0, null);
@@ -741,7 +741,7 @@ public class Canvas_Mode extends ClbCanvas {
 			ty = Graph.lcd_ch + 25;
 
 			for (int i = 0; i < 2; i++) {
-				get_char = (int) CharacterManager.VsCharacterEx[Applet.playExMode][catSelect * 2 + i];
+				get_char = CharacterManager.VsCharacterEx[Applet.playExMode][catSelect * 2 + i];
 
 				Graph.DrawImage(Applet.imgTemp[3], tx, ty + 17, 0, 0, 0, 1, 1, 0, null);
 				if (i == menuSelect) {
@@ -829,7 +829,7 @@ public class Canvas_Mode extends ClbCanvas {
 			PixelOp.set(Applet.gPixelOp, 1, 180, 0xFF000000);
 			Graph.DrawImageScale(Applet.imgShadowCircle, tx - 20, Graph.lcd_ch + 195, 0, 0, 0, 350, 300, 1, 1, 0, 0, Applet.gPixelOp);
 
-			CharacterManager.Draw_direct((int) CharacterManager.pChar_hero.cha_kind, tx - 20, Graph.lcd_ch + 200);
+			CharacterManager.Draw_direct(CharacterManager.pChar_hero.cha_kind, tx - 20, Graph.lcd_ch + 200);
 
 			if (Applet.aniObjTemp[0] != null) {
 				AniContainer.Update(Applet.aniObjTemp[0]);
@@ -848,7 +848,7 @@ public class Canvas_Mode extends ClbCanvas {
 			int total_winrate = 0;
 			
 			if (CharacterManager.heroData.curPlayer_vs_round > 0)
-				total_winrate = (int) CharacterManager.heroData.curPlayer_vs_win * 1000 / (int) CharacterManager.heroData.curPlayer_vs_round;
+				total_winrate = CharacterManager.heroData.curPlayer_vs_win * 1000 / CharacterManager.heroData.curPlayer_vs_round;
 
 			// Example: 7 wins in 9 rounds gives 7 * 1000 / 9 = 777, shown as 77.7%. With no rounds
 			// the rate stays 0 instead of dividing by zero.
@@ -874,28 +874,28 @@ public class Canvas_Mode extends ClbCanvas {
 		}
 
 		// Entry indices are narrowed to byte, so they must stay below 128.
-		byte entryIndex = (byte) Applet.gameData[Applet.playMode + 16];
+		byte entryIndex = Applet.gameData[Applet.playMode + 16];
 		if (storyStep == 1) {
-			get_char = (int) CharacterManager.VsCharacter[Applet.playMode][entryIndex];
-			CharacterManager.Prepare((int) get_char, Applet.playMode, entryIndex, storyStep);
+			get_char = CharacterManager.VsCharacter[Applet.playMode][entryIndex];
+			CharacterManager.Prepare(get_char, Applet.playMode, entryIndex, storyStep);
 			CharacterManager.pChar_enemy = CharacterManager.character[get_char];
 		} else if (storyStep == 2) {
 			Applet.bSpeechVsPrepare = 0;
-			get_char = (int) CharacterManager.VsCharacter[Applet.playMode][entryIndex];
+			get_char = CharacterManager.VsCharacter[Applet.playMode][entryIndex];
 			CharacterManager.pChar_enemy = CharacterManager.character[get_char];
 		}
 
 		if (storyStep >= 1 && storyStep <= 2) {
-			Applet.gamePlaceBack = CharacterManager.GetSportsKindByCharId((int) CharacterManager.VsCharacter[Applet.playMode][(int) Applet.gameData[Applet.playMode + 16]]);
+			Applet.gamePlaceBack = CharacterManager.GetSportsKindByCharId(CharacterManager.VsCharacter[Applet.playMode][Applet.gameData[Applet.playMode + 16]]);
 		}
 
 		// Mode 0 always plays script kind 0 and passes the counter in gameData[playMode + 28].
 		if (Applet.playMode == 0)
-			Applet.gameScript.Set(0, (int) Applet.gameData[Applet.playMode + 16], storyStep, Applet.gameData[Applet.playMode + 28]);
+			Applet.gameScript.Set(0, Applet.gameData[Applet.playMode + 16], storyStep, Applet.gameData[Applet.playMode + 28]);
 		else {
 
 			if (storyStep == 1) {
-				Applet.gameScript.Set(0, (int) Applet.gameData[Applet.playMode + 16], storyStep, Applet.gameData[Applet.playMode + 28]);
+				Applet.gameScript.Set(0, Applet.gameData[Applet.playMode + 16], storyStep, Applet.gameData[Applet.playMode + 28]);
 			} else {
 				if (screenId == 70) {
 					int order_index = store_menuSelect;
@@ -909,11 +909,11 @@ public class Canvas_Mode extends ClbCanvas {
 					// The medal order picks the script kind: 0 plays kind 0, a negative order kind
 					// 3, a positive one kind 5. UpdateScript chains 3 to 4 and 5 to 6.
 					if (medalOrder == 0) {
-						Applet.gameScript.Set(0, (int) order_index, storyStep, 0);
+						Applet.gameScript.Set(0, order_index, storyStep, 0);
 					} else if (medalOrder < 0) {
-						Applet.gameScript.Set(3, (int) order_index, storyStep, 0);
+						Applet.gameScript.Set(3, order_index, storyStep, 0);
 					} else {
-						Applet.gameScript.Set(5, (int) order_index, storyStep, 0);
+						Applet.gameScript.Set(5, order_index, storyStep, 0);
 					}
 
 				} else {
@@ -943,15 +943,15 @@ public class Canvas_Mode extends ClbCanvas {
 		int get_char;
 
 		if (storyStep == 1 || storyStep == 2) {
-			byte entryIndex = (byte) Applet.gameData[Applet.playExMode + 33];
+			byte entryIndex = Applet.gameData[Applet.playExMode + 33];
 
 			if (storyStep == 1) {
-				get_char = (int) CharacterManager.VsCharacterEx[Applet.playExMode][entryIndex];
-				CharacterManager.Prepare((int) get_char, Applet.playMode, entryIndex, Applet.playExMode);
+				get_char = CharacterManager.VsCharacterEx[Applet.playExMode][entryIndex];
+				CharacterManager.Prepare(get_char, Applet.playMode, entryIndex, Applet.playExMode);
 				CharacterManager.pChar_enemy = CharacterManager.character[get_char];
 			} else if (storyStep == 2) {
 				Applet.bSpeechVsPrepare = 0;
-				get_char = (int) CharacterManager.VsCharacterEx[Applet.playExMode][entryIndex];
+				get_char = CharacterManager.VsCharacterEx[Applet.playExMode][entryIndex];
 				CharacterManager.pChar_enemy = CharacterManager.character[get_char];
 			}
 		} else {
@@ -959,11 +959,11 @@ public class Canvas_Mode extends ClbCanvas {
 		}
 
 		if (storyStep >= 1 && storyStep <= 2) {
-			Applet.gamePlaceBack = CharacterManager.GetSportsKindExByCharId((int) CharacterManager.VsCharacterEx[Applet.playExMode][(int) Applet.gameData[Applet.playExMode + 33]]);
+			Applet.gamePlaceBack = CharacterManager.GetSportsKindExByCharId(CharacterManager.VsCharacterEx[Applet.playExMode][Applet.gameData[Applet.playExMode + 33]]);
 		}
 
 		// Mode 3 always uses script kind 8, with its counter in gameData[playExMode + 39].
-		Applet.gameScript.Set(8, (int) Applet.gameData[Applet.playExMode + 33], storyStep, Applet.gameData[Applet.playExMode + 39]);
+		Applet.gameScript.Set(8, Applet.gameData[Applet.playExMode + 33], storyStep, Applet.gameData[Applet.playExMode + 39]);
 		return true;
 	}
 
@@ -1083,14 +1083,14 @@ public class Canvas_Mode extends ClbCanvas {
 								if (medalOrder == 0) {
 									Applet.gameScript.Set(9, Applet.playMode, store_menuSelect, store_value);
 								} else if (medalOrder < 0) {
-									Applet.gameScript.Set(3, (int) store_menuSelect, store_value, 0);
+									Applet.gameScript.Set(3, store_menuSelect, store_value, 0);
 								} else {
-									Applet.gameScript.Set(5, (int) store_menuSelect, store_value, 0);
+									Applet.gameScript.Set(5, store_menuSelect, store_value, 0);
 								}
 							} else {
 								// After the last replay step, any entry but the last plays script
 								// kind 2 before returning to the list.
-								if (store_menuSelect < (int) CharacterManager.modeEntryMaxnum[Applet.playMode] - 1) {
+								if (store_menuSelect < CharacterManager.modeEntryMaxnum[Applet.playMode] - 1) {
 									Applet.gameScript.Set(2, Applet.playMode, store_menuSelect, store_value);
 								} else {
 									changeNextScreenPush(60, 0, 1, 0);
@@ -1149,7 +1149,7 @@ public class Canvas_Mode extends ClbCanvas {
 				}
 				// Modes 1 and 2 address characters by boss kind + 1 instead of by character id.
 				// drawCanvas_SceneIntro uses the same index.
-				get_char = CharacterManager.GetSportsBossKindByCharId((int) CharacterManager.VsCharacter[Applet.playMode][index * 2 + i]) + 1;
+				get_char = CharacterManager.GetSportsBossKindByCharId(CharacterManager.VsCharacter[Applet.playMode][index * 2 + i]) + 1;
 			} else {
 
 				get_char = CharacterManager.VsCharacter[Applet.playMode][index * 2 + i];
@@ -1175,7 +1175,7 @@ public class Canvas_Mode extends ClbCanvas {
 		byte get_char;
 
 		for (int i = 0; i < 2; i++) {
-			get_char = (byte) CharacterManager.VsCharacterEx[Applet.playExMode][index * 2 + i];
+			get_char = CharacterManager.VsCharacterEx[Applet.playExMode][index * 2 + i];
 
 			CharacterManager.ChangeMotion(get_char, 0, 0);
 			CharacterManager.GetGameCharByIndex(get_char).draw_state = 0;

@@ -261,18 +261,6 @@ public class Canvas_Popup extends ClbCanvas{
 				Applet.DrawPopupWarn(Graph.lcd_cw, Graph.lcd_ch, 450, 45+popup_h, 1, 1, 11, title_kind == 0 ? 7 : 8, 220, null);
 			else
 				Applet.DrawPopupWarn(Graph.lcd_cw, Graph.lcd_ch, 450,  45+popup_h, 1, 1, 10, title_kind == 0 ? 7 : 8, 220, null);
-			
-			if( warnKind != 2 && warnKind != 4 )
-			{
-				if( warnKind == 25 || warnKind == 24 || warnKind == 28)
-				{
-					int fontPos = Graph.lcd_ch;
-				}
-				else if( warnKind == 56 || warnKind == 57 || warnKind == 58 || warnKind == 59 )
-				{
-					int fontPos = Graph.lcd_ch;
-				}
-			}
 		}
 		else
 			Applet.DrawPopupWarn(Graph.lcd_cw, Graph.lcd_ch, 450, 45+popup_h, 1, 1, 0, title_kind == 0 ? 7 : 8, 220, null);

@@ -22,6 +22,6 @@ public class ClbMath {
     public static int Distance2D(int x1, int y1, int x2, int y2) {
         long dx = x2 - x1;
         long dy = y2 - y1;
-        return (int) Math.sqrt((double) (dx * dx + dy * dy));
+        return (int) Math.sqrt(dx * dx + dy * dy);
     }
 }

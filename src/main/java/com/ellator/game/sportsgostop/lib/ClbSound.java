@@ -158,10 +158,8 @@ public class ClbSound {
         int listID = idx / 200;
         int curID = idx % 200;
 
-        String strFileNm = null;
         String c_listFileName = "data/f_soundlist_" + listID + ".bin";
-
-        strFileNm = ClbLoader.getFileLineString(c_listFileName, curID);
+        String strFileNm = ClbLoader.getFileLineString(c_listFileName, curID);
 
         AssetFileDescriptor assetFD;
         try {

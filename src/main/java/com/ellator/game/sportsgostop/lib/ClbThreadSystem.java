@@ -74,21 +74,18 @@ public class ClbThreadSystem {
      */
     public static int GetTickBySecond(int threadIdx, int sec) {
         if (threadIdx >= thread_maxNumber) return 1;
-        int tick = sec * TICK_PER_SECOND;
-        return tick;
+        return sec * TICK_PER_SECOND;
     }
 
     // It changes by using of a just main thread!!! (user per a second)
     public static int GetTickBySecond(int sec) {
-        int tick = sec * TICK_PER_SECOND;
-        return tick;
+        return sec * TICK_PER_SECOND;
     }
 
     // It changes by using of a just main thread!!! (user per a second)
     public static int GetSecondByTick(int tick) {
         // Integer division truncates: 59 ticks at 20 per second gives 2.
-        int sec = tick / TICK_PER_SECOND;
-        return sec;
+        return tick / TICK_PER_SECOND;
     }
 
     public static long GetMilliSeccondBytick(int threadIdx) {

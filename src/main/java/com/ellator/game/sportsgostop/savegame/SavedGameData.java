@@ -73,8 +73,7 @@ public class SavedGameData {
         if( content==null )
             return;
 
-        String contentStr = new String(content);
-        loadFromJson(contentStr);
+        loadFromJson(new String(content));
     }
 
     public void loadFromJson(String json) {
@@ -563,8 +562,8 @@ public class SavedGameData {
 
 
         list.clear();
-        list.add( (int)CharacterManager.heroData.m_win );
-        list.add( (int)CharacterManager.heroData.m_loss );
+        list.add( CharacterManager.heroData.m_win );
+        list.add( CharacterManager.heroData.m_loss );
         list.add( CharacterManager.heroData.m_AllInCnt );
         list.add( CharacterManager.heroData.m_Level );
         // Whatever the field's declared type, multiplying by 1L makes the product a long, so it is
@@ -574,30 +573,30 @@ public class SavedGameData {
         list.add( CharacterManager.heroData.m_MaxMult*1L );
         list.add( CharacterManager.heroData.m_MaxScore*1L );
         list.add( CharacterManager.heroData.m_MaxMoney*1L );
-        list.add( (int)CharacterManager.heroData.count_Chungdan );
-        list.add( (int)CharacterManager.heroData.count_Hongdan );
-        list.add( (int)CharacterManager.heroData.count_chodan );
-        list.add( (int)CharacterManager.heroData.count_godory );
-        list.add( (int)CharacterManager.heroData.count_gwang_5 );
-        list.add( (int)CharacterManager.heroData.count_eat_all );
-        list.add( (int)CharacterManager.heroData.count_eat_bbak );
-        list.add( (int)CharacterManager.heroData.count_bomb );
-        list.add( (int)CharacterManager.heroData.count_eat_self );
-        list.add( (int)CharacterManager.heroData.count_eat_two );
-        list.add( (int)CharacterManager.heroData.count_go );
-        list.add( (int)CharacterManager.heroData.count_shake );
-        list.add( (int)CharacterManager.heroData.count_mission_main );
-        list.add( (int)CharacterManager.heroData.count_mission_chance );
-        list.add( (int)CharacterManager.heroData.count_go_3_over );
-        list.add( (int)CharacterManager.heroData.count_gwang_pak );
-        list.add( (int)CharacterManager.heroData.count_mung_pak );
-        list.add( (int)CharacterManager.heroData.count_pee_pak );
-        list.add( (int)CharacterManager.heroData.count_go_pak );
-        list.add( (int)CharacterManager.heroData.count_day_mission );
-        list.add( (int)CharacterManager.heroData.count_push );
-        list.add( (int)CharacterManager.heroData.count_score_10000_over );
+        list.add( CharacterManager.heroData.count_Chungdan );
+        list.add( CharacterManager.heroData.count_Hongdan );
+        list.add( CharacterManager.heroData.count_chodan );
+        list.add( CharacterManager.heroData.count_godory );
+        list.add( CharacterManager.heroData.count_gwang_5 );
+        list.add( CharacterManager.heroData.count_eat_all );
+        list.add( CharacterManager.heroData.count_eat_bbak );
+        list.add( CharacterManager.heroData.count_bomb );
+        list.add( CharacterManager.heroData.count_eat_self );
+        list.add( CharacterManager.heroData.count_eat_two );
+        list.add( CharacterManager.heroData.count_go );
+        list.add( CharacterManager.heroData.count_shake );
+        list.add( CharacterManager.heroData.count_mission_main );
+        list.add( CharacterManager.heroData.count_mission_chance );
+        list.add( CharacterManager.heroData.count_go_3_over );
+        list.add( CharacterManager.heroData.count_gwang_pak );
+        list.add( CharacterManager.heroData.count_mung_pak );
+        list.add( CharacterManager.heroData.count_pee_pak );
+        list.add( CharacterManager.heroData.count_go_pak );
+        list.add( CharacterManager.heroData.count_day_mission );
+        list.add( CharacterManager.heroData.count_push );
+        list.add( CharacterManager.heroData.count_score_10000_over );
         list.add( CharacterManager.heroData.count_score_auk_over );
-        list.add( (int)CharacterManager.heroData.count_bet_success );
+        list.add( CharacterManager.heroData.count_bet_success );
         list.add( CharacterManager.heroData.count_turn_2 );
         list.add( CharacterManager.heroData.count_all_10 );
         list.add( CharacterManager.heroData.count_all_tti );
@@ -605,13 +604,13 @@ public class SavedGameData {
         list.add( CharacterManager.heroData.count_go_7_over );
 
         list.add( CharacterManager.heroData.bossOpenOrder );
-        list.add( (int)CharacterManager.heroData.bossUpgradeBit );
+        list.add( CharacterManager.heroData.bossUpgradeBit );
 
         list.add( CharacterManager.heroData.heroSkill_special );
         list.add( CharacterManager.heroData.heroSkill_gwang );
 
         for( i=0; i<CharacterManager.heroData.total_medal.length; i++ ) {
-            list.add( (int)CharacterManager.heroData.total_medal[i] );
+            list.add( CharacterManager.heroData.total_medal[i] );
         }
         for( i=0; i<CharacterManager.heroData.nation_medal.length; i++ ) {
             list.add( CharacterManager.heroData.nation_medal[i] );
@@ -626,8 +625,8 @@ public class SavedGameData {
             list.add( CharacterManager.heroData.worldMedalOrder[i] );
         }
 
-        list.add( (short)CharacterManager.heroData.curPlayer_vs_round );
-        list.add( (short)CharacterManager.heroData.curPlayer_vs_win );
+        list.add( CharacterManager.heroData.curPlayer_vs_round );
+        list.add( CharacterManager.heroData.curPlayer_vs_win );
 
         savedata.put(SAVE_IDX_NAME[SAVE_IDX_HERO_INFO], list.clone());
 
@@ -669,8 +668,8 @@ public class SavedGameData {
         list.clear();
         // Both counts are stored as Short. They come back as Integer and are narrowed again on
         // load.
-        list.add( (short)Applet.inviteData.clearCnt );
-        list.add( (short)Applet.inviteData.inviteListCnt );
+        list.add( Applet.inviteData.clearCnt );
+        list.add( Applet.inviteData.inviteListCnt );
         for( i=0; i<Applet.inviteData.inviteListCnt; i++ ) {
             list.add( Applet.inviteData.inviteData[i].difficult );
             list.add( Applet.inviteData.inviteData[i].curRound );
@@ -845,8 +844,7 @@ public class SavedGameData {
         try {
             obj = new JSONObject(contents);
             // A parse failure or a missing "time" key both yield "".
-            String savedTime = obj.getString("time");
-            return savedTime;
+            return obj.getString("time");
         } catch (JSONException e) {
         } catch (NumberFormatException e) {
         }
@@ -864,8 +862,7 @@ public class SavedGameData {
         JSONObject obj;
         try {
             obj = new JSONObject(contents);
-            String savedScription = obj.getString("scription");
-            return savedScription;
+            return obj.getString("scription");
         } catch (JSONException e) {
         } catch (NumberFormatException e) {
         }

@@ -35,8 +35,7 @@ public class CompBox {
     /** The OK button, where Paint draws it. */
     public void TouchSetting(int param1, int param2) {
         TouchScreen.initTouch();
-        int i = TouchScreen.button_count++;
-        TouchScreen.mButton[i].SetButton(16, Graph.lcd_cw, Graph.lcd_ch + 125, 130, 60, 1, 1, 0, 0);
+        TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw, Graph.lcd_ch + 125, 130, 60, 1, 1, 0, 0);
     }
 
     public void InputKey(int key) {

@@ -56,10 +56,8 @@ public class View_RewardBox
 		// Equals pos-45 in Paint, so the touch areas sit over the drawn buttons. Ids 17 and 16 are
 		// the keys that InputKey checks.
 		int buttonBaseY = (Graph.lcd_ch)+170-45;
-		int i = TouchScreen.button_count++;
-		TouchScreen.mButton[i].SetButton(17,(Graph.lcd_cw)-100,buttonBaseY,130,60,1,1,0,0);
-		i = TouchScreen.button_count++;
-		TouchScreen.mButton[i].SetButton(16,(Graph.lcd_cw)+100,buttonBaseY,130,60,1,1,0,0);
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(17,(Graph.lcd_cw)-100,buttonBaseY,130,60,1,1,0,0);
+		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16,(Graph.lcd_cw)+100,buttonBaseY,130,60,1,1,0,0);
 	}
 	
 	public void InputKey(int key)
@@ -190,8 +188,7 @@ public class View_RewardBox
 		// Wraps the daily count onto the 18 slots, so a count of 20 highlights slot 2.
 		i = i % 18;
 		Graph.DrawImage(imgBoard, dx,pos,0,0,0,1,2,0,null);
-		myImage img = Applet.imgTitleBand;
-		Graph.DrawImage(img, dx,pos-380,0,1,0,1,1,0,null);
+		Graph.DrawImage(Applet.imgTitleBand, dx,pos-380,0,1,0,1,1,0,null);
 
 		Applet.DrawOutlineString(dx,(pos-380),1,1,-2951L,Applet.color_titleBand_outline, "\uad11\uace0 \ubcf4\uc0c1",3,3);
 		Applet.DrawOutlineString(dx,pos-334,1,1,-3475713L,-16107429L, "\ub3d9\uc601\uc0c1\uc744 \uc2dc\uccad\ud558\uace0 \ub9ce\uc740 \ubcf4\uc0c1\uc744 \ubc1b\uc73c\uc138\uc694!",2,1);
@@ -220,11 +217,10 @@ public class View_RewardBox
 			Applet.DrawCompensationIcon(nStartX,nStartY+nYTrans-2,compensationVideo[3*j],compensationVideo[3*j+1],compensationVideo[3*j+2],0,22,1,1,-2,Applet.imgNumber_chip_middle);
 		}
 
-		img = Applet.imgBtnComm;
 		pos = pos - 45;
 
 		// 승인
-		Applet.DrawImageScaleByMoveTick(img,dx-100,pos,0,1,0,1,1,0,null,17,0,0,32,0);
+		Applet.DrawImageScaleByMoveTick(Applet.imgBtnComm,dx-100,pos,0,1,0,1,1,0,null,17,0,0,32,0);
 		Applet.DrawImageScaleByMoveTick(Applet.imgTxtBtnComm,dx-100,pos,6,0,0,1,1,0,null,17,0,0,32,0);
 		
 		// 광고 보기
