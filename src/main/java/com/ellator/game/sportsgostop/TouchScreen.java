@@ -1,5 +1,6 @@
 package com.ellator.game.sportsgostop;
 
+import com.ellator.game.sportsgostop.canvas.Canvas_Menu;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.canvas.Canvas_Popup;
 import com.ellator.game.sportsgostop.data.GameNet;
@@ -474,7 +475,7 @@ public class TouchScreen {
 		case 6:
 			mTouchArea[touchArea_count++].SetTouchDragArea(0, Graph.lcd_cw - 60, Graph.lcd_ch - 140, 586, 343, 1, 0, 0, 0);		//화면 드래그영역
 			
-			for(i=0 ; i<3 ; i++){
+			for(i=0 ; i<Canvas_Menu.ITEM_INFO_MAXNUM ; i++){
 				mButton[button_count++].SetButton(16, Graph.lcd_w - 75, 80 + i * 80, 120, 60, 1, 1, 0, i);
 			}
 			

@@ -1338,7 +1338,7 @@ public class Canvas_Menu extends ClbCanvas {
         offset = 0;
         // move_tick is negative while the press animation runs. For GAME_START, move_tick -5
         // rotates the image by 10.
-        if (Applet.move_tick < 0 && Applet.moveValue == 16 && menuSelect == 0) {
+        if (Applet.move_tick < 0 && Applet.moveValue == 16 && menuSelect == ITEM_MAINMENU_GAME_START) {
             offset -= Applet.move_tick << 1;
         }
 
@@ -1379,10 +1379,10 @@ public class Canvas_Menu extends ClbCanvas {
             Graph.SetClip(mainMenuPos[2 * i], mainMenuPos[2 * i + 1], 84, 84, 1, 1);
             // Items 4–6 use icons from slots 11–13 (10 + 1 + i - 4), clipped to an 84 × 84 box so
             // the press shift cannot spill out.
-            Graph.DrawImage(Applet.imgTemp[10 + 1 + i - 4], mainMenuPos[2 * i] + 1, mainMenuPos[2 * i + 1] + offset - 3, 0, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(Applet.imgTemp[10 + 1 + i - ITEM_MAINMENU_FREE], mainMenuPos[2 * i] + 1, mainMenuPos[2 * i + 1] + offset - 3, 0, 0, 0, 1, 1, 0, null);
             Graph.ResetClip();
 
-            Applet.DrawOutlineString(mainMenuPos[2 * i], mainMenuPos[2 * i + 1] + 43, 1, 1, 0xFFFFFFFF, 0xFF000000, btmMenuText[i - 4], 2, 1);
+            Applet.DrawOutlineString(mainMenuPos[2 * i], mainMenuPos[2 * i + 1] + 43, 1, 1, 0xFFFFFFFF, 0xFF000000, btmMenuText[i - ITEM_MAINMENU_FREE], 2, 1);
 
             int cnt = 0;
             // Only the message button shows a count badge, and only when the server list count is
@@ -1583,7 +1583,7 @@ public class Canvas_Menu extends ClbCanvas {
         tempX2 = Graph.lcd_cw - 60;
         tempY2 = Graph.lcd_ch;
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ITEM_INFO_MAXNUM; i++) {
             Graph.DrawImage(Applet.imgBtn_Yellow, Graph.lcd_w - 75, 80 + i * 80, 0, menuTap == i ? 0 : 1, 0, 1, 1, 0, null);
             Graph.DrawImage(Applet.imgTemp[0], Graph.lcd_w - 75, 80 + i * 80, 0, i, 0, 1, 1, 0, null);
         }
@@ -1806,9 +1806,9 @@ public class Canvas_Menu extends ClbCanvas {
             // 40, so a sound volume of 3 draws 120 px. Level 0 draws no pin.
             if (i < 3) {
                 int volume;
-                if (i == 0) {
+                if (i == ITEM_OPTION_SOUND_EFF) {
                     volume = Applet.soundVolume;
-                } else if (i == 1) {
+                } else if (i == ITEM_OPTION_SOUND_BGM) {
                     volume = Applet.bgmVolume;
                 } else {
                     volume = Applet.refreshIndex;
@@ -1817,7 +1817,7 @@ public class Canvas_Menu extends ClbCanvas {
 
                 Graph.DrawImage(Applet.imgTemp[17], tempX2 - 35, offset1, 0, 0, 0, 0, 1, 0, null);
                 if (volume > 0) {
-                    Applet.DrawSlidePinHorz(tempX2 - 30, offset1, volume * (i == 2 ? 50 : 40), Applet.imgTemp[18], Applet.imgTemp[19]);
+                    Applet.DrawSlidePinHorz(tempX2 - 30, offset1, volume * (i == ITEM_OPTION_SPEED_GAME ? 50 : 40), Applet.imgTemp[18], Applet.imgTemp[19]);
                 }
             } else if (i == ITEM_OPTION_VIB) {
                 offset1 = tempY2 + 63;

@@ -1,6 +1,7 @@
 package com.ellator.game.sportsgostop.lib;
 
 import com.ellator.game.sportsgostop.Applet;
+import com.ellator.game.sportsgostop.Rid;
 import com.ellator.game.sportsgostop.data.CharacterManager;
 
 public class ClbLoader {
@@ -123,7 +124,7 @@ public class ClbLoader {
      */
     public static AniContainer CreateAniContainer(int aId) {
         if (AniListPackManage.aniPackList == null) {
-            AniListPackManage.aniPackList = new AniListPackManage[] { LoadAniPack(10000) };
+            AniListPackManage.aniPackList = new AniListPackManage[] { LoadAniPack(Rid.a_btn_clr) };
         }
         AniListPackManage pack = LoadAniPack(aId);
         if (pack == null) return null;

@@ -459,7 +459,7 @@ public class ClbSound {
      */
     public static int getChannelIndexByClip(Object clip) {
         int i = 0;
-        for (; i < 5; ++i) {
+        for (; i < MAX_SOUND_CHANNEL; ++i) {
             if (mediaPlayer[i] == null) continue;
             if (mediaPlayer[i].equals(clip)) return i;
         }

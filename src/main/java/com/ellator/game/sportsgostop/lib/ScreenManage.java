@@ -1,6 +1,7 @@
 package com.ellator.game.sportsgostop.lib;
 
 import com.ellator.game.sportsgostop.ResourceManager;
+import com.ellator.game.sportsgostop.Rid;
 import com.ellator.game.sportsgostop.cons;
 
 /**
@@ -64,7 +65,7 @@ public class ScreenManage {
      */
     public void SetBackPlace(int kind, int wrap, int y, int flip) {
         cons.SAFE_DELETE_ANICONTAINER(aniPlace);
-        aniPlace = ClbLoader.CreateAniContainer(11800 + kind);
+        aniPlace = ClbLoader.CreateAniContainer(Rid.a_bg_landing + kind);
         if (aniPlace != null && wrap > 0) aniPlace.curWrapIndex = (byte) wrap;
         backPlace_kind = kind;
         place_y = y;
@@ -195,7 +196,7 @@ public class ScreenManage {
 
     /** The next-line mark (i_speech_next_mark) at the balloon's lower right, bobbing. */
     public void DrawSpeechDone(int tick) {
-        if (imgSpeechNext == null) imgSpeechNext = ClbLoader.CreateImage(268, 0, 0);
+        if (imgSpeechNext == null) imgSpeechNext = ClbLoader.CreateImage(Rid.i_speech_next_mark, 0, 0);
         Graph.DrawImage(imgSpeechNext, Graph.lcd_w - 60, Graph.lcd_h - 20 - (tick / 6 % 2) * 4, 0, 0, 0, 1, 2, 0, null);
     }
 

@@ -2,6 +2,7 @@ package com.ellator.game.sportsgostop.canvas.data;
 
 import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.TouchScreen;
+import com.ellator.game.sportsgostop.ads.AdGame;
 import com.ellator.game.sportsgostop.cons;
 import com.ellator.game.sportsgostop.data.M_Compensation;
 import com.ellator.game.sportsgostop.data.Sound;
@@ -174,9 +175,9 @@ public class View_RewardBox
 		Applet.getActiveCanvasId();
 
 		// Horizontal slide offset, using mode 1 on entry and mode 2 on exit.
-		if(runState == 0)
+		if(runState == STATE_START)
 			dx += Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick, 1);
-		else if(runState == 2)
+		else if(runState == STATE_END)
 			dx += Applet.PopupMoveTick(Applet.POP_MOVE_GAP, 15, tick, 2);
 
 		PixelOp.set(Applet.gPixelOp,1,160,0xff000000);
@@ -186,7 +187,7 @@ public class View_RewardBox
 		int i = Applet.netManager.adControl.adGame.GetVideoDayRewardCnt();
 
 		// Wraps the daily count onto the 18 slots, so a count of 20 highlights slot 2.
-		i = i % 18;
+		i = i % AdGame.VIDEO_DAY_BONUS_CNT;
 		Graph.DrawImage(imgBoard, dx,pos,0,0,0,1,2,0,null);
 		Graph.DrawImage(Applet.imgTitleBand, dx,pos-380,0,1,0,1,1,0,null);
 
@@ -197,7 +198,7 @@ public class View_RewardBox
 		Applet.DrawOutlineString(dx,pos-300,1,1,-12714497L,-16777216L, Applet.tempString,1,1);
 
 		// reward slot
-		for(int j = 0;j < 18;j++)
+		for(int j = 0;j < AdGame.VIDEO_DAY_BONUS_CNT;j++)
 		{
 			// 9 columns by 2 rows, 78 px apart across and 72 px down. For example, slot 10 is
 			// column 1 of row 1.
