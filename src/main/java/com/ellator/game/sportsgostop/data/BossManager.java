@@ -161,9 +161,9 @@ public class BossManager
 			curBossCharacter = CharacterManager.character[CharacterManager.boss_order[curSelectPlayer] + 1];
 			curBossInfo = (GameCharInfo_Boss)(curBossCharacter.charInfo);
 			{// refresh the daily mission when the day has changed and save the boss data
-				int nCurTimeD2 = ClbUtil.GetCurrentDayTime(1,	ClbUtil.CurrentTimeMs());
-				int nCurTimeD3 = ClbUtil.GetCurrentDayTime(2,	ClbUtil.CurrentTimeMs());
-				if(curBossInfo.CheckMissionDay(nCurTimeD2, nCurTimeD3)){
+				int month = ClbUtil.GetCurrentDayTime(1,	ClbUtil.CurrentTimeMs());
+				int day = ClbUtil.GetCurrentDayTime(2,	ClbUtil.CurrentTimeMs());
+				if(curBossInfo.CheckMissionDay(month, day)){
 					// The boss data is saved only when CheckMissionDay reports a change.
 					Applet.SaveFile(2, CharacterManager.boss_order[curSelectPlayer] + 1, 0);
 				}

@@ -759,12 +759,12 @@ public class CharacterManager
 	/**
 	 * The index is also passed to GameChar.ChangeMotion as its second argument.
 	 */
-	public static int ChangeMotion(int murderIndex,int motion, int forcePlayTime)
+	public static int ChangeMotion(int charIndex,int motion, int forcePlayTime)
 	{
-		if (murderIndex > CHARACTER_KIND_MAXNUM)
-			murderIndex %= CHARACTER_KIND_MAXNUM;
+		if (charIndex > CHARACTER_KIND_MAXNUM)
+			charIndex %= CHARACTER_KIND_MAXNUM;
 
-		return character[murderIndex].ChangeMotion(motion, murderIndex, forcePlayTime);
+		return character[charIndex].ChangeMotion(motion, charIndex, forcePlayTime);
 	}
 	
 	public static int ChangeFace(int charIndex, int faceNumber)
@@ -1032,19 +1032,19 @@ public class CharacterManager
 	// 게임 캐리터를 만들었을 때의 번호를 얻을 수 있게 만든다
 	static public int CharacterIndexByResourceId(int nResourceId)
 	{
-		int murderIndex = -1;
+		int charIndex = -1;
 		
 		if (nResourceId >= 20000)
 			nResourceId -= 20000;
 		
 		if (nResourceId == 0)
-			murderIndex = 0;
+			charIndex = 0;
 		else
 		if (nResourceId <= 15 && nResourceId > 0)
-			murderIndex = (((nResourceId - 1) % 5) * 18) + ((nResourceId - 1) / 5) + 1;
+			charIndex = (((nResourceId - 1) % 5) * 18) + ((nResourceId - 1) / 5) + 1;
 		else
 		if( (nResourceId >= 1200) && (nResourceId <= 1202) )
-			murderIndex = nResourceId + (EX_ADD_START_INDEX-1200);
+			charIndex = nResourceId + (EX_ADD_START_INDEX-1200);
 		else
 		if( (nResourceId >= 200) && (nResourceId < 1100) )
 		{
@@ -1052,25 +1052,25 @@ public class CharacterManager
 			// block give −1.
 			int resNum = nResourceId % 200;
 			if (resNum > 14)
-				murderIndex = -1;
+				charIndex = -1;
 			else
-				murderIndex = (nResourceId / 200 - 1) * 3 + 4 + (resNum % 5) * 18 + resNum / 5;
+				charIndex = (nResourceId / 200 - 1) * 3 + 4 + (resNum % 5) * 18 + resNum / 5;
 		}
 		else
-			murderIndex = -1;
+			charIndex = -1;
 		
-		return murderIndex;
+		return charIndex;
 	}
 	
 	/**
 	 * Returns the slot's chara_res_id minus 20000, e.g. slot 4 → 200. A negative slot gives −1.
 	 */
-	public static int CheckMotionChangeResource(int motionIndex, int murderIndex, int characterPosition)
+	public static int CheckMotionChangeResource(int motionIndex, int charIndex, int characterPosition)
 	{
 		int changeIndex = -1;
-		if (murderIndex >= 0 && murderIndex <= 94)
+		if (charIndex >= 0 && charIndex <= 94)
 		{
-			changeIndex = chara_res_id[murderIndex];
+			changeIndex = chara_res_id[charIndex];
 			changeIndex -= 20000;
 		}
 		return changeIndex;
@@ -1080,12 +1080,12 @@ public class CharacterManager
 	 * A negative index gives CHAR_STYLE_HERO. The kind comes from GetSportsBossKindByCharId, which
 	 * maps slots 91..93 to 0, so those slots get CHAR_STYLE_CHARISMA.
 	 */
-	public static int GetCharacterStyle(int murderIndex)
+	public static int GetCharacterStyle(int charIndex)
 	{
-		if (murderIndex < 0)
+		if (charIndex < 0)
 			return CHAR_STYLE_HERO;
 		
-		int sportsKind = GetSportsBossKindByCharId(murderIndex);
+		int sportsKind = GetSportsBossKindByCharId(charIndex);
 		
 		if ( sportsKind == BOSS_KIND_SWIM_WOMAN ||
 				sportsKind == BOSS_KIND_PHYSICAL ||
@@ -1105,29 +1105,29 @@ public class CharacterManager
 	/**
 	 * Only black skin is kept. Brown maps to SKIN_WHITE, as do slot 0 and out-of-range slots.
 	 */
-	public static int GetCharacterSkin(int murderIndex)
+	public static int GetCharacterSkin(int charIndex)
 	{
 		byte res = 0;
-		if(murderIndex > 0 && murderIndex < CHARACTER_KIND_MAXNUM)
-			res = chara_skin[murderIndex];
+		if(charIndex > 0 && charIndex < CHARACTER_KIND_MAXNUM)
+			res = chara_skin[charIndex];
 		return res == SKIN_BLACK ? SKIN_BLACK : SKIN_WHITE;
 	}
 
 	/**
-	 * murderIndex must not be negative, because the kind lookup returns negatives unchanged and
+	 * charIndex must not be negative, because the kind lookup returns negatives unchanged and
 	 * they are then used as an index.
 	 */
-	public static int GetSportsSexByCharId(int murderIndex)
+	public static int GetSportsSexByCharId(int charIndex)
 	{
-		int charKind = GetSportsBossKindByCharId(murderIndex);
+		int charKind = GetSportsBossKindByCharId(charIndex);
 		int sex = chara_sports_sex[charKind];
 		
 		return sex;
 	}
 
-	public static int GetSportsKindByCharId(int murderIndex)
+	public static int GetSportsKindByCharId(int charIndex)
 	{
-		int charKind = GetSportsBossKindByCharId(murderIndex);
+		int charKind = GetSportsBossKindByCharId(charIndex);
 
 		int kind = SPORTS_BY_WM[charKind];
 		
@@ -1138,31 +1138,31 @@ public class CharacterManager
 	 * Slots 1..18 give boss kinds 0..17, and NPCs repeat that cycle: slot 20 → 19 % 18 = 1. Slot 0
 	 * and negatives are returned as they are; slot 91 and above give 0.
 	 */
-	public static int GetSportsBossKindByCharId(int murderIndex)
+	public static int GetSportsBossKindByCharId(int charIndex)
 	{
-		if (murderIndex < 1)
-			return murderIndex;
-		else if (murderIndex >= CHARACTER_KIND_MAXNUM)
+		if (charIndex < 1)
+			return charIndex;
+		else if (charIndex >= CHARACTER_KIND_MAXNUM)
 			return 0;
 		else
 		{
-			if (murderIndex >= EX_ADD_START_INDEX)
+			if (charIndex >= EX_ADD_START_INDEX)
 				return 0;
 			else
-				return (murderIndex-1) % BOSS_MAXNUM;
+				return (charIndex-1) % BOSS_MAXNUM;
 		}
 	}
 
-	public static int GetSportsSexExByCharId(int murderIndex)
+	public static int GetSportsSexExByCharId(int charIndex)
 	{
-		int charKind = GetSportsBossKindExByCharId(murderIndex);
+		int charKind = GetSportsBossKindExByCharId(charIndex);
 		int sex = chara_sports_sex[charKind];
 		return sex;
 	}
 	
-	public static int GetSportsKindExByCharId(int murderIndex)
+	public static int GetSportsKindExByCharId(int charIndex)
 	{
-		int charKind = GetSportsBossKindExByCharId(murderIndex);
+		int charKind = GetSportsBossKindExByCharId(charIndex);
 		int kind = SPORTS_BY_WM[charKind];
 		return kind;
 	}
@@ -1171,18 +1171,18 @@ public class CharacterManager
 	 * Same as GetSportsBossKindByCharId, except that slots 91..93 give kinds 18..20 (figure,
 	 * women's golf, men's golf).
 	 */
-	public static int GetSportsBossKindExByCharId(int murderIndex)
+	public static int GetSportsBossKindExByCharId(int charIndex)
 	{
-		if (murderIndex < 1)
-			return murderIndex;
-		else if (murderIndex >= CHARACTER_KIND_MAXNUM)
+		if (charIndex < 1)
+			return charIndex;
+		else if (charIndex >= CHARACTER_KIND_MAXNUM)
 			return 0;
 		else
 		{
-			if (murderIndex >= EX_ADD_START_INDEX)
-				return BOSS_KIND_MAXNUM+(murderIndex-EX_ADD_START_INDEX);
+			if (charIndex >= EX_ADD_START_INDEX)
+				return BOSS_KIND_MAXNUM+(charIndex-EX_ADD_START_INDEX);
 			else
-				return (murderIndex-1) % BOSS_MAXNUM;
+				return (charIndex-1) % BOSS_MAXNUM;
 		}
 	}
 

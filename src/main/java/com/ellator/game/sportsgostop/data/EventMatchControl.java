@@ -44,18 +44,18 @@ public class EventMatchControl {
         return this.curCharIdx;
     }
 
-    public boolean SetMatchChara(int index, int shift, long CharMoney, int rate, int temp) {
+    public boolean SetMatchChara(int index, int baseLevel, long CharMoney, int rate, int roundCount) {
         // Only one saved copy exists, so every call must be followed by ResetOriginMatchChara
         // before the next call. Otherwise the second call saves already-changed data.
         this.storeMatchCharIndex = index;
         this.storeMatchInfoData.copy(CharacterManager.character[index].charInfo);
         // The arithmetic is long because CharMoney is long, and the multiply runs before the
-        // divide. Example: CharMoney 10,000,000, temp 2, rate 100 gives 30,000,000. Rate 0 or temp
-        // 0 leaves CharMoney unchanged.
-        CharacterManager.character[index].charInfo.Init(CharMoney + temp * CharMoney * rate / 100L, true);
-        // Example: shift 15 with temp 0 gives level 15. With temp 2 it adds two times a Rand_2(5,
-        // 10) value.
-        CharacterManager.character[index].charInfo.m_Level = (short) (shift + temp * ClbUtil.Rand_2(5, 10));
+        // divide. Example: CharMoney 10,000,000, roundCount 2, rate 100 gives 30,000,000. Rate 0 or
+        // roundCount 0 leaves CharMoney unchanged.
+        CharacterManager.character[index].charInfo.Init(CharMoney + roundCount * CharMoney * rate / 100L, true);
+        // Example: baseLevel 15 with roundCount 0 gives level 15. With roundCount 2 it adds two
+        // times a Rand_2(5, 10) value.
+        CharacterManager.character[index].charInfo.m_Level = (short) (baseLevel + roundCount * ClbUtil.Rand_2(5, 10));
         this.matchCharacter = CharacterManager.character[index];
         return true;
     }
@@ -192,13 +192,13 @@ public class EventMatchControl {
             ((Canvas_PlayGame) Applet.canvas_play).PrepareGamePlay(false, 0);
 
             // Bit mask of the skins whose hand images must be loaded
-            int charIndex = 0;
+            int skinMask = 0;
             // Example: hero skin 2 and enemy skin 5 give 0b100100 = 36. The same skin on both
             // sides sets a single bit.
-            charIndex = charIndex | (1 << CharacterManager.pChar_hero.m_skin);
+            skinMask = skinMask | (1 << CharacterManager.pChar_hero.m_skin);
             if (CharacterManager.pChar_enemy != null)
-                charIndex = charIndex | (1 << CharacterManager.pChar_enemy.m_skin);
-            Applet.LoadPlayerHand(charIndex);
+                skinMask = skinMask | (1 << CharacterManager.pChar_enemy.m_skin);
+            Applet.LoadPlayerHand(skinMask);
             Sound.SetEf(11, 0);
         } else if (step == 3 && state == 1) {
             this.Free();
@@ -407,16 +407,16 @@ public class EventMatchControl {
         int result_anibasemax = 3;
         switch (this.step) {
             case 1: {
-                int test = 0;
+                int slideStep = 0;
                 if (this.runState == 2) {
-                    // Example: in state 1 test goes 3, 2, 1, 0, so the card slides down from
+                    // Example: in state 1 slideStep goes 3, 2, 1, 0, so the card slides down from
                     // lcd_ch - 480 to lcd_ch. In state 2 it slides back up 160 per tick.
-                    test = this.tick;
-                    if (test > result_anibasemax) test = result_anibasemax;
-                } else test = result_anibasemax - ((this.tick > result_anibasemax) ? result_anibasemax : this.tick);
+                    slideStep = this.tick;
+                    if (slideStep > result_anibasemax) slideStep = result_anibasemax;
+                } else slideStep = result_anibasemax - ((this.tick > result_anibasemax) ? result_anibasemax : this.tick);
 
                 int val_poss_x = (int) (Graph.lcd_cw);
-                int val_poss_y = Graph.lcd_ch - test * 160;
+                int val_poss_y = Graph.lcd_ch - slideStep * 160;
 
                 Applet.tempString = "대회";
                 if (Applet.playMode == 4) {
@@ -468,15 +468,15 @@ public class EventMatchControl {
 
                     Graph.DrawImage(this.img[3], 0, Graph.lcd_h - 30, 0, 0, 0, 0, 1, 0, null);
                     Graph.DrawImage(this.img[3], Graph.lcd_w, Graph.lcd_h - 30, 0, 0, 0, 0, 1, 1, null);
-                    // ypos is an x position. The hearts are centred around x 150 with 60 spacing.
+                    // The hearts are centred around x 150 with 60 spacing.
                     // Example: 3 hearts sit at 60, 120 and 180.
-                    int ypos = 150 - (Applet.inviteData.curInviteData.heart[0] * 60 >> 1);
+                    int heartX = 150 - (Applet.inviteData.curInviteData.heart[0] * 60 >> 1);
                     for (int i = 0; i < Applet.inviteData.curInviteData.heart[0]; i++) {
-                        Graph.DrawImageScale(Applet.imgHeartSolid, ypos + i * 60, Graph.lcd_h - 35, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+                        Graph.DrawImageScale(Applet.imgHeartSolid, heartX + i * 60, Graph.lcd_h - 35, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
                     }
-                    ypos = Graph.lcd_w - 100 - (Applet.inviteData.curInviteData.heart[1] * 60 >> 1);
+                    heartX = Graph.lcd_w - 100 - (Applet.inviteData.curInviteData.heart[1] * 60 >> 1);
                     for (int i = 0; i < Applet.inviteData.curInviteData.heart[1]; i++) {
-                        Graph.DrawImageScale(Applet.imgHeartSolid, ypos + i * 60, Graph.lcd_h - 35, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
+                        Graph.DrawImageScale(Applet.imgHeartSolid, heartX + i * 60, Graph.lcd_h - 35, 0, 0, 0, 100, 100, 1, 1, 0, 0, null);
                     }
 
                     Graph.DrawImage(this.img[2], Graph.lcd_cw, Graph.lcd_ch + 50, 0, 0, 0, 1, 1, 0, null);

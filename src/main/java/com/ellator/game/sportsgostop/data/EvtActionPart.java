@@ -15,25 +15,25 @@ public class EvtActionPart
     /**
      * Copies every field from the argument into this object; the argument is only read.
      */
-    public void copy(EvtActionPart dst) {
-        this.mEventKind    = dst.mEventKind;
-        this.mEventUser    = dst.mEventUser;
-        this.mEventParam   = dst.mEventParam;
-        this.mEventParam_2 = dst.mEventParam_2;
-        this.mEventParam_3 = dst.mEventParam_3;
-        this.mTick         = dst.mTick;
-        this.runState      = dst.runState;
-        this.bGamePause    = dst.bGamePause;
-        this.maxTick       = dst.maxTick;
-        this.skipOutTick   = dst.skipOutTick;
+    public void copy(EvtActionPart src) {
+        this.mEventKind    = src.mEventKind;
+        this.mEventUser    = src.mEventUser;
+        this.mEventParam   = src.mEventParam;
+        this.mEventParam_2 = src.mEventParam_2;
+        this.mEventParam_3 = src.mEventParam_3;
+        this.mTick         = src.mTick;
+        this.runState      = src.runState;
+        this.bGamePause    = src.bGamePause;
+        this.maxTick       = src.maxTick;
+        this.skipOutTick   = src.skipOutTick;
 
         // Shallow copy: both objects end up sharing the same AniContainer and myImage instances.
-        this.aniContainer[0] = dst.aniContainer[0];
-        this.aniContainer[1] = dst.aniContainer[1];
+        this.aniContainer[0] = src.aniContainer[0];
+        this.aniContainer[1] = src.aniContainer[1];
 
         // The bound of 5 matches the length of ppImg.
         for( int i = 0; i< 5; i++) {
-            this.ppImg[i] = dst.ppImg[i];
+            this.ppImg[i] = src.ppImg[i];
         }
     }
 }

@@ -1097,65 +1097,65 @@ public class GameChar {
 		return 0;
 	}
 
-	public int ChangeFace( int motIdx )
+	public int ChangeFace( int faceNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curFace = (byte) motIdx;
+		charData.curFace = (byte) faceNumber;
 
 		return 0;
 	}
 
-	public int ChangeCloth( int motIdx )
+	public int ChangeCloth( int clothNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curCloth = (byte) motIdx;
+		charData.curCloth = (byte) clothNumber;
 
 		return 0;
 	}
 
-	public int ChangeAccesory( int motIdx )
+	public int ChangeAccesory( int accesoryNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curAccesory = (byte) motIdx;
+		charData.curAccesory = (byte) accesoryNumber;
 		
 		return 0;
 	}
 	
-	public int ChangeEffect( int motIdx )
+	public int ChangeEffect( int effectNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curEffect = (byte) motIdx;
+		charData.curEffect = (byte) effectNumber;
 
 		return 0;
 	}
 
-	public int ChangeLayerBase( int motIdx )
+	public int ChangeLayerBase( int layerNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curBase = (short) motIdx;
+		charData.curBase = (short) layerNumber;
 
 		return 0;
 	}
 
-	public int ChangeLayerBetween( int motIdx )
+	public int ChangeLayerBetween( int layerNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curBetween = (short) motIdx;
+		charData.curBetween = (short) layerNumber;
 
 		return 0;
 	}
 
-	public int ChangeLayerAfterFace( int motIdx )
+	public int ChangeLayerAfterFace( int layerNumber )
 	{
 		if( charData == null ) return 0;
 
-		charData.curAfterFace = (short) motIdx;
+		charData.curAfterFace = (short) layerNumber;
 
 		return 0;
 	}

@@ -300,68 +300,68 @@ public class GameCharInfo_Hero extends GameCharInfo {
     }
 
     @Override
-    public void copy(final GameCharInfo f) {
-        final GameCharInfo_Hero sf = (GameCharInfo_Hero) f;
-        this.m_win = sf.m_win;
-        this.m_loss = sf.m_loss;
-        this.m_money = sf.m_money;
-        this.m_AllInCnt = sf.m_AllInCnt;
-        this.m_Level = sf.m_Level;
-        this.m_AddMoney = sf.m_AddMoney;
-        this.m_SWin = sf.m_SWin;
-        this.m_MaxMult = sf.m_MaxMult;
-        this.m_MaxScore = sf.m_MaxScore;
-        this.m_MaxMoney = sf.m_MaxMoney;
-        this.count_Chungdan = sf.count_Chungdan;
-        this.count_Hongdan = sf.count_Hongdan;
-        this.count_chodan = sf.count_chodan;
-        this.count_godory = sf.count_godory;
-        this.count_gwang_5 = sf.count_gwang_5;
-        this.count_eat_all = sf.count_eat_all;
-        this.count_eat_bbak = sf.count_eat_bbak;
-        this.count_bomb = sf.count_bomb;
-        this.count_eat_self = sf.count_eat_self;
-        this.count_eat_two = sf.count_eat_two;
-        this.count_go = sf.count_go;
-        this.count_shake = sf.count_shake;
-        this.count_mission_main = sf.count_mission_main;
-        this.count_mission_chance = sf.count_mission_chance;
-        this.count_go_3_over = sf.count_go_3_over;
-        this.count_gwang_pak = sf.count_gwang_pak;
-        this.count_mung_pak = sf.count_mung_pak;
-        this.count_pee_pak = sf.count_pee_pak;
-        this.count_go_pak = sf.count_go_pak;
-        this.count_day_mission = sf.count_day_mission;
-        this.count_push = sf.count_push;
-        this.count_score_10000_over = sf.count_score_10000_over;
-        this.count_score_auk_over = sf.count_score_auk_over;
-        this.count_bet_success = sf.count_bet_success;
-        this.count_turn_2 = sf.count_turn_2;
-        this.count_all_10 = sf.count_all_10;
-        this.count_all_tti = sf.count_all_tti;
-        this.count_all_pak = sf.count_all_pak;
-        this.count_go_7_over = sf.count_go_7_over;
-        this.bossOpenOrder = sf.bossOpenOrder;
-        this.bossUpgradeBit = sf.bossUpgradeBit;
-        this.heroSkill_special = sf.heroSkill_special;
-        this.heroSkill_gwang = sf.heroSkill_gwang;
+    public void copy(final GameCharInfo other) {
+        final GameCharInfo_Hero src = (GameCharInfo_Hero) other;
+        this.m_win = src.m_win;
+        this.m_loss = src.m_loss;
+        this.m_money = src.m_money;
+        this.m_AllInCnt = src.m_AllInCnt;
+        this.m_Level = src.m_Level;
+        this.m_AddMoney = src.m_AddMoney;
+        this.m_SWin = src.m_SWin;
+        this.m_MaxMult = src.m_MaxMult;
+        this.m_MaxScore = src.m_MaxScore;
+        this.m_MaxMoney = src.m_MaxMoney;
+        this.count_Chungdan = src.count_Chungdan;
+        this.count_Hongdan = src.count_Hongdan;
+        this.count_chodan = src.count_chodan;
+        this.count_godory = src.count_godory;
+        this.count_gwang_5 = src.count_gwang_5;
+        this.count_eat_all = src.count_eat_all;
+        this.count_eat_bbak = src.count_eat_bbak;
+        this.count_bomb = src.count_bomb;
+        this.count_eat_self = src.count_eat_self;
+        this.count_eat_two = src.count_eat_two;
+        this.count_go = src.count_go;
+        this.count_shake = src.count_shake;
+        this.count_mission_main = src.count_mission_main;
+        this.count_mission_chance = src.count_mission_chance;
+        this.count_go_3_over = src.count_go_3_over;
+        this.count_gwang_pak = src.count_gwang_pak;
+        this.count_mung_pak = src.count_mung_pak;
+        this.count_pee_pak = src.count_pee_pak;
+        this.count_go_pak = src.count_go_pak;
+        this.count_day_mission = src.count_day_mission;
+        this.count_push = src.count_push;
+        this.count_score_10000_over = src.count_score_10000_over;
+        this.count_score_auk_over = src.count_score_auk_over;
+        this.count_bet_success = src.count_bet_success;
+        this.count_turn_2 = src.count_turn_2;
+        this.count_all_10 = src.count_all_10;
+        this.count_all_tti = src.count_all_tti;
+        this.count_all_pak = src.count_all_pak;
+        this.count_go_7_over = src.count_go_7_over;
+        this.bossOpenOrder = src.bossOpenOrder;
+        this.bossUpgradeBit = src.bossUpgradeBit;
+        this.heroSkill_special = src.heroSkill_special;
+        this.heroSkill_gwang = src.heroSkill_gwang;
         for (int i = 0; i < this.total_medal.length; ++i) {
-            this.total_medal[i] = sf.total_medal[i];
+            this.total_medal[i] = src.total_medal[i];
         }
         for (int i = 0; i < this.nation_medal.length; ++i) {
-            this.nation_medal[i] = sf.nation_medal[i];
+            this.nation_medal[i] = src.nation_medal[i];
         }
         for (int i = 0; i < this.world_medal.length; ++i) {
-            this.world_medal[i] = sf.world_medal[i];
+            this.world_medal[i] = src.world_medal[i];
         }
         for (int i = 0; i < this.nationMedalOrder.length; ++i) {
-            this.nationMedalOrder[i] = sf.nationMedalOrder[i];
+            this.nationMedalOrder[i] = src.nationMedalOrder[i];
         }
         for (int i = 0; i < this.worldMedalOrder.length; ++i) {
-            this.worldMedalOrder[i] = sf.worldMedalOrder[i];
+            this.worldMedalOrder[i] = src.worldMedalOrder[i];
         }
-        this.curPlayer_vs_round = sf.curPlayer_vs_round;
-        this.curPlayer_vs_win = sf.curPlayer_vs_win;
+        this.curPlayer_vs_round = src.curPlayer_vs_round;
+        this.curPlayer_vs_win = src.curPlayer_vs_win;
     }
 
     @Override

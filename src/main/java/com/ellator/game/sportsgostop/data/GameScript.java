@@ -135,9 +135,9 @@ public class GameScript
 		case STORYMODE_STEP_CHAMPSHIP_RESULT:
 		case STORY_PATTERN_SILVER_1:
 
-			int char_kind = CharacterManager.GetSportsSexByCharId(CharacterManager.pChar_hero.cha_kind);
+			int sex = CharacterManager.GetSportsSexByCharId(CharacterManager.pChar_hero.cha_kind);
 			// If Rand returns 2 for sex 1, script_store is 12 + 8 = 20.
-			script_store = char_kind * 12 + ClbUtil.Rand(3) * 4;
+			script_store = sex * 12 + ClbUtil.Rand(3) * 4;
 	
 			event_id = 1400;
 			break;

@@ -392,19 +392,19 @@ public class InviteBox
 
 			for(int i = 0; i < this.inviteListCnt; ++i, curY += list_contents_height)
 			{
-				InviteData curInviteData = inviteData[i];
+				InviteData rowData = inviteData[i];
 				Applet.DrawLargyListBar(start_x, curY, 610, 86, 1, 1, (i == curSelect ? 1 : 0), this.imgListBar, null);
 
-				byte	 type = DIFFICULT_COMPENSATION[curInviteData.difficult * 3];
-				byte	 compen_param1 = DIFFICULT_COMPENSATION[curInviteData.difficult * 3 + 1];
-				byte	 compen_param2 = DIFFICULT_COMPENSATION[curInviteData.difficult * 3 + 2];
+				byte	 type = DIFFICULT_COMPENSATION[rowData.difficult * 3];
+				byte	 compen_param1 = DIFFICULT_COMPENSATION[rowData.difficult * 3 + 1];
+				byte	 compen_param2 = DIFFICULT_COMPENSATION[rowData.difficult * 3 + 2];
 				if		(type == 2)		Graph.DrawImage(imgIconLottery, start_x - 255, curY - 5, 0, 0, 0, 1, 1, 0, null);
 				else if	(type == 1)		Graph.DrawImage(imgIconSkill, start_x - 255, curY - 5, 0, compen_param1, 0, 1, 1, 0, null);
 				else if	(type == 4)		Graph.DrawImage(imgIconStage, start_x - 255, curY - 5, 0, compen_param1, 0, 1, 1, 0, null);
 				Graph.DrawNum(Applet.imgNumber_Small, start_x - 255 + 10, curY + 25, 0, compen_param2, 0, 1, 0, true); 
 
 				//별표
-				Applet.DrawIconStars(start_x + 270, curY + 20, 2, 1, 100, DIFFICULT_STAR_CNT[curInviteData.difficult]);
+				Applet.DrawIconStars(start_x + 270, curY + 20, 2, 1, 100, DIFFICULT_STAR_CNT[rowData.difficult]);
 				Applet.DrawShadowString(start_x + 40, curY - 15, 1, 1, -1, 0, (int)(i+1) + ". " + inviteStr[i][0]);
 				Applet.DrawShadowString(start_x + 20, curY + 15, 1, 1, 0xFFFFFF00, 0, inviteStr[i][1]);
 			}

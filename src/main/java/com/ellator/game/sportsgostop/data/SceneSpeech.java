@@ -365,9 +365,9 @@ public class SceneSpeech {
 		speechWord=CurStringByLine();
 		
 		if(Applet.gameScript.scene_id==1800) {
-			byte marry=Applet.gameData[Applet.playMode+16];
+			byte stage=Applet.gameData[Applet.playMode+16];
 			
-			if(curSpeechChara==2) curSpeechChara=CharacterManager.VsCharacter[Applet.playMode][marry];
+			if(curSpeechChara==2) curSpeechChara=CharacterManager.VsCharacter[Applet.playMode][stage];
 			if(curSpeechChara==0) curSpeechChara=CharacterManager.pChar_hero.cha_kind;
 			
 			if(line_cur<2) {
@@ -377,9 +377,9 @@ public class SceneSpeech {
 				}else if(Applet.playMode==2) {
 					stringId=859;
 				}
-				// For the first two lines the text comes from row marry*2+line_cur, so marry 1
+				// For the first two lines the text comes from row stage*2+line_cur, so stage 1
 				// reads rows 2 and 3.
-				speechWord=ClbLoader.LoadStringLine_RegFile(stringId, marry*2+line_cur);
+				speechWord=ClbLoader.LoadStringLine_RegFile(stringId, stage*2+line_cur);
 			}		
 		} else if(Applet.gameScript.script_kind!=2 && Applet.gameScript.script_kind!=4 && Applet.gameScript.script_kind!=6) {
 			if(Applet.gameScript.script_kind==3 || Applet.gameScript.script_kind==5) {
@@ -556,10 +556,10 @@ public class SceneSpeech {
 				cmd_list[i][6] = (byte)byteData_count;
 				System.arraycopy(d, data, cmd_list[i], 7, 2);
 				data+=2;
-				int n1 = ClbUtil.readShort_Sign(cmd_list[i], 7);
-				byteData_list[byteData_count] = new byte[n1];
-				System.arraycopy(d, data, byteData_list[byteData_count], 0, n1);
-				data+=n1;
+				int dataLen = ClbUtil.readShort_Sign(cmd_list[i], 7);
+				byteData_list[byteData_count] = new byte[dataLen];
+				System.arraycopy(d, data, byteData_list[byteData_count], 0, dataLen);
+				data+=dataLen;
 				byteData_count++;
 				break;
 			case 46:
@@ -643,8 +643,8 @@ public class SceneSpeech {
 			if ( scmd > 0 && scmd < 30 ) {
 				if ( Applet.gameScript.scene_id == 1800 ) {
 					if ( cmd_list[i][2] == 2 ) {
-						byte marry=Applet.gameData[Applet.playMode+16];
-						cmd_list[i][2] = CharacterManager.VsCharacter[Applet.playMode][marry];
+						byte stage=Applet.gameData[Applet.playMode+16];
+						cmd_list[i][2] = CharacterManager.VsCharacter[Applet.playMode][stage];
 					} else if ( cmd_list[i][2] == 0 ) {
 						if ( Applet.playMode == 1 ) {
 							cmd_list[i][2] = CharacterManager.pChar_hero.cha_kind;
@@ -1077,14 +1077,14 @@ public class SceneSpeech {
 			elem_arr = new byte[elem_id_total][];
 			
 			for ( int j=0; j<elem_id_total; j++ ) {
-				short count = ClbUtil.readShort(buf, pos);
+				short id = ClbUtil.readShort(buf, pos);
 				byte kind = buf[pos+2];
 				short len = ClbUtil.readShort(buf, pos+3);
 				
 				pos += 2 + 1+2;
 				
 				elem_arr[j] = new byte[3+len];
-				ClbUtil.writeShort_Sign(count, elem_arr[j], 0);			//id
+				ClbUtil.writeShort_Sign(id, elem_arr[j], 0);			//id
 				elem_arr[j][2] = kind;
 				System.arraycopy(buf, pos, elem_arr[j], 3, len);
 				
@@ -1097,7 +1097,7 @@ public class SceneSpeech {
 		return true;
 	}
 	
-	public void Free(boolean freezone) {
+	public void Free(boolean freeAllCharacters) {
 		// Only the first call frees; later calls return until initStructure allocates the arrays
 		// again.
 		if(cmd_list==null)return;
@@ -1129,7 +1129,7 @@ public class SceneSpeech {
 		}
 		scriptInst_list = null;
 		
-		if(freezone) CharacterManager.FreeDataAllCharacter();
+		if(freeAllCharacters) CharacterManager.FreeDataAllCharacter();
 		Graph.ResetClip();
 	}
 	
@@ -1382,7 +1382,7 @@ public class SceneSpeech {
 			byte aniFrame = cmdList[5];
 			// dataIndex points into byteData_list as filled by StartSpeech for the current line.
 			byte dataIndex = cmdList[6];
-			short n1 = ClbUtil.readShort_Sign(cmdList, 7);
+			short dataLen = ClbUtil.readShort_Sign(cmdList, 7);
 			if(resid>0) {
 				directDraw_resList[dIndex] = ClbLoader.CreateMyViewResource(resid, ResourceManager.imgResHashTable);
 				// Resource ids 10000 to 19999 are AniContainers; an aniFrame above 0 sets
@@ -1394,9 +1394,9 @@ public class SceneSpeech {
 						aniContainer.curWrapIndex = (byte) aniFrame;
 				}
 			}
-			if(n1>0)	{
-				directDraw_data[dIndex]=new byte[n1];
-				System.arraycopy(byteData_list[dataIndex], 0, directDraw_data[dIndex], 0, n1);
+			if(dataLen>0)	{
+				directDraw_data[dIndex]=new byte[dataLen];
+				System.arraycopy(byteData_list[dataIndex], 0, directDraw_data[dIndex], 0, dataLen);
 			}
 			break;
 		case 44:
@@ -1462,14 +1462,14 @@ public class SceneSpeech {
 			break;		
 		case 57:		// 카메라 이동
 		case 58:		// 카메라 회전
-			int type1 = cmdList[2];		// 0:카메라, 1:레이어, 2:캐릭터
+			int layerKind = cmdList[2];		// 0:카메라, 1:레이어, 2:캐릭터
 			int workIndex= cmdList[3];
 			int workKind = cmdList[4];
 			int frame = cmdList[5];		// 지속시간
 			// Payload: target type, index, workKind (ones digit operation, tens digit axis),
 			// frames, and a 2-byte signed amount.
 			int move = ClbUtil.readShort_Sign(cmdList, 6);		// 움직이는 수치
-			AddCamCmd(cmd==57?CAMCMD_KIND_MOVING:CAMCMD_KIND_SHAKE, type1,workIndex,workKind,frame,move);
+			AddCamCmd(cmd==57?CAMCMD_KIND_MOVING:CAMCMD_KIND_SHAKE, layerKind,workIndex,workKind,frame,move);
 			break;
 		case 59:		// 카메라 픽셀 효과
 			// Pixel effects reuse the fields: pixel kind in layerKind, value in layerIndex, color

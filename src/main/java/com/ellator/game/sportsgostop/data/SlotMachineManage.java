@@ -565,11 +565,10 @@ public class SlotMachineManage {
 							Applet.SaveFile(3,0,0);
 						}else if(itemGain[itemIndex] == SLOT_ICON_ITEM_INVITE)
 						{
-							// This local hides the field itemGain inside this block only. Its
-							// bounds are 1+level/4 and 2+level/2, which are 3 and 6 at level 8.
-							int itemGain = ClbUtil.Rand_2(
+							// Its bounds are 1+level/4 and 2+level/2, which are 3 and 6 at level 8.
+							int inviteLevel = ClbUtil.Rand_2(
 									1+CharacterManager.character[0].charInfo.m_Level/4,2+CharacterManager.character[0].charInfo.m_Level/2);
-							Applet.inviteData.AddFreeInviteData(itemGain);
+							Applet.inviteData.AddFreeInviteData(inviteLevel);
 							Applet.SaveFile(7,0,0);
 						}
 					}
@@ -820,7 +819,7 @@ public class SlotMachineManage {
 
 	public void Paint()
 	{
-		int lcdFrameY = Graph.lcd_cw -  118;
+		int frameX = Graph.lcd_cw -  118;
 		int delete_tick = 3;
 		
 		// delete_tick runs from 3 down to 0 while a popup opens and from 0 up to 3 while it closes
@@ -838,7 +837,7 @@ public class SlotMachineManage {
 		if(step == SLOT_MAC_STEP_START)
 		{
 			{
-				DrawSlotMachine(lcdFrameY,247);
+				DrawSlotMachine(frameX,247);
 			}
 			if(tick < 10)
 			{
@@ -851,13 +850,13 @@ public class SlotMachineManage {
 			// img_cell is null once Free has run, and then the machine is not drawn.
 			if(img_cell != null)
 			{
-					DrawSlotMachine(lcdFrameY,247);
+					DrawSlotMachine(frameX,247);
 			}
 				PixelOp.set(Applet.gPixelOp, 4, tick*40, -1L);
 				Graph.FillRect_Ex(0,0,Graph.lcd_w,Graph.lcd_h,0,0,0,Applet.gPixelOp);
 		}else
 		{
-			DrawSlotMachine(lcdFrameY,247);
+			DrawSlotMachine(frameX,247);
 		}
 				
 		if(step == SLOT_MAC_STEP_RESULT)
@@ -865,7 +864,7 @@ public class SlotMachineManage {
 			ClbTextData.SetFont( 2 );
 			if(itemGainCount > 0)
 			{
-				Applet.DrawPopupWarn(lcdFrameY, Graph.lcd_h - 90, 460, 80-delete_tick*20, 1, 1,0,7,180, null);
+				Applet.DrawPopupWarn(frameX, Graph.lcd_h - 90, 460, 80-delete_tick*20, 1, 1,0,7,180, null);
 				if (delete_tick == 0)
 				{
 					for (int iCnt = 0; iCnt < itemGainCount; iCnt++)
@@ -877,17 +876,17 @@ public class SlotMachineManage {
 						else if(itemGain[iCnt] == SLOT_ICON_ITEM_INVITE){
 							Applet.tempString = "$y"+InviteBox.EVENT_GAME_NAME+"$w 획득";
 						}
-						ClbTextData.DrawString(Applet.tempString, lcdFrameY, Graph.lcd_h - 80 +  iCnt *30, 1, 2,  0, -1, -1);
+						ClbTextData.DrawString(Applet.tempString, frameX, Graph.lcd_h - 80 +  iCnt *30, 1, 2,  0, -1, -1);
 					}
 				}
 			}
 			else if( curChipGain > 0)
 			{
-				Applet.DrawPopupWarn(lcdFrameY, Graph.lcd_h - 90, 460, 80-delete_tick*20, 1, 1,0xb,7,180, null);
+				Applet.DrawPopupWarn(frameX, Graph.lcd_h - 90, 460, 80-delete_tick*20, 1, 1,0xb,7,180, null);
 				if (delete_tick == 0)
 				{
 					Applet.tempString = "$y"+Applet.ConvertMoneyString(curChipGain) +" $w획득";
-					ClbTextData.DrawString(Applet.tempString, lcdFrameY, Graph.lcd_h - 70, 1, 2,  0, -1, -1);
+					ClbTextData.DrawString(Applet.tempString, frameX, Graph.lcd_h - 70, 1, 2,  0, -1, -1);
 				}
 			}
 			ClbTextData.SetFont( 1 );
@@ -897,7 +896,7 @@ public class SlotMachineManage {
 				step == SLOT_MAC_STEP_SUCCESS_STAR_MISSION)
 		{
 			ClbTextData.SetFont( 2 );
-			Applet.DrawPopupWarn(lcdFrameY, Graph.lcd_h - 80, 460, 160-delete_tick*40, 1, 1,0,7,180, null);
+			Applet.DrawPopupWarn(frameX, Graph.lcd_h - 80, 460, 160-delete_tick*40, 1, 1,0,7,180, null);
 			if (delete_tick == 0)
 			{
 				String missionString;
@@ -921,13 +920,13 @@ public class SlotMachineManage {
 					Applet.tempString = "";
 				}
 				
-				Applet.DrawSmallShadowString(lcdFrameY, Graph.lcd_h - 180, 1, 1, 0xffffffff, 0xffffffff, missionString);
+				Applet.DrawSmallShadowString(frameX, Graph.lcd_h - 180, 1, 1, 0xffffffff, 0xffffffff, missionString);
 				
 				
 				
 				ClbTextData.SetFont( 2 );
 				ClbTextData.DrawString(Applet.tempString
-							, lcdFrameY, Graph.lcd_h - 130, 1, 2,  0, -1, -1);
+							, frameX, Graph.lcd_h - 130, 1, 2,  0, -1, -1);
 			}
 			ClbTextData.SetFont( 1 );
 		}

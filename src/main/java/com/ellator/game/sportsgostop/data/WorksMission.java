@@ -419,20 +419,20 @@ public class WorksMission {
             return false;
 
         for (int i = 0; i < successCount; i++) {
-            int the = tempWorks[i];
-            if (the < 0 || the >= WorksMission.WORK_KIND_MAXNUM)
+            int kind = tempWorks[i];
+            if (kind < 0 || kind >= WorksMission.WORK_KIND_MAXNUM)
                 continue;
 
             // The flag is set before the reward is applied, so any later UpdateResult call already
             // treats this kind as done.
-            worksSuccessBit |= (1L << the);
+            worksSuccessBit |= (1L << kind);
 
-            Applet.infoString = String.format(worksQuestName[the], workSuccessCount[the]);
+            Applet.infoString = String.format(worksQuestName[kind], workSuccessCount[kind]);
             Applet.tempString = String.format("업적[ %s ]클리어", Applet.infoString);
 
-            // The reward triple for kind "the" starts at the * 3. For example,
+            // The reward triple for a kind starts at kind * 3. For example,
             // WORK_KIND_ITEM_PACKAGE (8) reads indices 24, 25 and 26, giving 1, 7, 15.
-            Applet.tempCompensation.Set(compensationWorks[the * 3], compensationWorks[the * 3 + 1], compensationWorks[the * 3 + 2]);
+            Applet.tempCompensation.Set(compensationWorks[kind * 3], compensationWorks[kind * 3 + 1], compensationWorks[kind * 3 + 2]);
             Applet.tempCompensation.Apply(); // 실제로 보상.하고
             Applet.infoString = Applet.tempString + " $g( 보상: " + Applet.tempCompensation.ToString(1) + " )$w";
             Applet.AddNoticeString(Applet.infoString);
