@@ -67,7 +67,7 @@ public class BossDayMission {
             case 1: {
                 if (this.bSuccess == 0) {
                     Applet.DrawLargyShadowString(x, y - 20, 1, 1, -1L, 0L, BossDayMission.questCard_quest[this.quest_kind]);
-                    Applet.tempString = (int) Applet.eventMatch.round_count + "\ub77c\uc6b4\ub4dc \ub3c4\uc804\uc2e4\ud328";
+                    Applet.tempString = Applet.eventMatch.round_count + "\ub77c\uc6b4\ub4dc \ub3c4\uc804\uc2e4\ud328";
                     Applet.DrawLargyShadowString(x, y + 20, 1, 1, -256L, 0L, Applet.tempString);
                     break;
                 }
@@ -86,7 +86,7 @@ public class BossDayMission {
             }
             case 0: {
                 Applet.DrawLargyShadowString(x, y - 40, 1, 1, -1L, -16777216L, BossDayMission.questCard_quest[this.quest_kind]);
-                Applet.DrawLargyShadowString(x, y, 1, 1, -1L, -16777216L, "( \ub3c4\uc804 \ud310\uc218: " + (int) Applet.eventMatch.round_maxnum + "\ud310 )");
+                Applet.DrawLargyShadowString(x, y, 1, 1, -1L, -16777216L, "( \ub3c4\uc804 \ud310\uc218: " + Applet.eventMatch.round_maxnum + "\ud310 )");
                 Applet.tempString = "\ubcf4\uc0c1: " + M_Compensation.ToString(BossDayMission.questCard_compensation[this.quest_kind * 3], BossDayMission.questCard_compensation[this.quest_kind * 3 + 1], BossDayMission.questCard_compensation[this.quest_kind * 3 + 2], 0);
                 Applet.DrawLargyShadowString(x, y + 40, 1, 1, -256L, -16777216L, Applet.tempString);
                 break;

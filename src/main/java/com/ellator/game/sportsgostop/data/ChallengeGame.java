@@ -165,7 +165,7 @@ public class ChallengeGame
 
 			// round_count is only incremented after a round has been checked, so +1 shows the
 			// round being played.
-			Applet.tempString = String.format("(현재 %d / %d 진행중)", (int)Applet.eventMatch.round_count + 1, Applet.eventMatch.round_maxnum);
+			Applet.tempString = String.format("(현재 %d / %d 진행중)", Applet.eventMatch.round_count + 1, Applet.eventMatch.round_maxnum);
 			Applet.DrawLargyShadowString(x, y + 20, 1, 1, 0xffffffff, 0xff000000, Applet.tempString);
 
 			// The reward line is drawn only when quest_step is 3 or more.
@@ -239,7 +239,7 @@ public class ChallengeGame
 				Applet.DrawLargyShadowString(x, y - 20, 1, 1, 0xffffffff, 0xff000000, Applet.tempString);
 			}
 
-			Applet.tempString = String.format("- 현재 %d / %d 진행중 -", (int)Applet.eventMatch.round_count + 1, Applet.eventMatch.round_maxnum);
+			Applet.tempString = String.format("- 현재 %d / %d 진행중 -", Applet.eventMatch.round_count + 1, Applet.eventMatch.round_maxnum);
 			Applet.DrawLargyShadowString(x, y + 20, 1, 1, 0xffffffff, 0xff000000, Applet.tempString);
 
 			if (this.quest_step >= 3)

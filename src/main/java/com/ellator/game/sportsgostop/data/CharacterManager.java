@@ -1012,7 +1012,7 @@ public class CharacterManager
 		{
 			charInfo.Init(m_money, true);
 			charInfo.RefillMoney(m_money);
-			charInfo.m_Level = (short)m_level;
+			charInfo.m_Level = m_level;
 			Applet.SaveFile(2, charIndex, rank);
 			heroData.InitChampionShipPlayer();
 			Applet.SaveFile(2, 0, 0);
@@ -1120,18 +1120,14 @@ public class CharacterManager
 	public static int GetSportsSexByCharId(int charIndex)
 	{
 		int charKind = GetSportsBossKindByCharId(charIndex);
-		int sex = chara_sports_sex[charKind];
-		
-		return sex;
+		return chara_sports_sex[charKind];
 	}
 
 	public static int GetSportsKindByCharId(int charIndex)
 	{
 		int charKind = GetSportsBossKindByCharId(charIndex);
 
-		int kind = SPORTS_BY_WM[charKind];
-		
-		return kind;
+		return SPORTS_BY_WM[charKind];
 	}
 
 	/**
@@ -1156,15 +1152,13 @@ public class CharacterManager
 	public static int GetSportsSexExByCharId(int charIndex)
 	{
 		int charKind = GetSportsBossKindExByCharId(charIndex);
-		int sex = chara_sports_sex[charKind];
-		return sex;
+		return chara_sports_sex[charKind];
 	}
 	
 	public static int GetSportsKindExByCharId(int charIndex)
 	{
 		int charKind = GetSportsBossKindExByCharId(charIndex);
-		int kind = SPORTS_BY_WM[charKind];
-		return kind;
+		return SPORTS_BY_WM[charKind];
 	}
 
 	/**

@@ -158,7 +158,7 @@ public class CircleBatting
 		{										
 			if(	multyBatCnt < 0 )
 			{
-				Applet.SetVoiceSound(((byte)0), 31, ((byte)0), (long) 0, 0);
+				Applet.SetVoiceSound(((byte)0), 31, 0, 0, 0);
 			}			
 			else 
 			{

@@ -118,20 +118,18 @@ public class EventMatchControl {
             this.Free();
             Applet.MakeBackImage(0, 0, 0);
             Applet.playMode = this.playMode;
-            long targetMoney;
             // Divide the hero's money by 1,000,000 and clamp it to [10,000,000,
             // 1,000,000,000,000]. Example: 5,000,000,000,000 gives 5,000,000, which is raised to
             // 10,000,000.
             long charMoney = (CharacterManager.heroData.m_money) / 1000000L;
             if (charMoney < 10000000) charMoney = 10000000;
             else if (charMoney > 1000000000000L) charMoney = 1000000000000L;
-            targetMoney = charMoney;
 
             if (Applet.playMode == 6) {
                 SetMatchChara(
                         ReturnMatchChara()
                         , CharacterManager.heroData.m_Level >> 1
-                        , targetMoney, 100, round_count);
+                        , charMoney, 100, round_count);
             } else if (Applet.playMode == 5) {
                 if (Applet.challengeGame.quest_kind == 8) {
                     if (Applet.eventMatch.round_count == 0) {
@@ -153,7 +151,7 @@ public class EventMatchControl {
                     SetMatchChara(
                             ReturnMatchChara()
                             , CharacterManager.heroData.m_Level >> 1
-                            , targetMoney, 100, round_count);
+                            , charMoney, 100, round_count);
                 }
             } else if (Applet.playMode == 4) {
                 // Start clears matchCharacter, so an invite series picks its opponent once and
@@ -163,7 +161,7 @@ public class EventMatchControl {
                     SetMatchChara(
                             targetIdx
                             , 20 * InviteBox.DIFFICULT_STAR_CNT[Applet.inviteData.curInviteData.difficult]
-                            , targetMoney, 100, Applet.eventMatch.round_count);
+                            , charMoney, 100, Applet.eventMatch.round_count);
                 }
             }
 
@@ -415,7 +413,7 @@ public class EventMatchControl {
                     if (slideStep > result_anibasemax) slideStep = result_anibasemax;
                 } else slideStep = result_anibasemax - ((this.tick > result_anibasemax) ? result_anibasemax : this.tick);
 
-                int val_poss_x = (int) (Graph.lcd_cw);
+                int val_poss_x = Graph.lcd_cw;
                 int val_poss_y = Graph.lcd_ch - slideStep * 160;
 
                 Applet.tempString = "대회";
@@ -544,14 +542,14 @@ public class EventMatchControl {
         else alpha_time = (this.tick > result_anibasemax) ? result_anibasemax : this.tick;
         KeyAniManager.Paint_OP_Container_Ani(this.aniBg, 0, Graph.lcd_cw, Graph.lcd_ch, 0, 100, 100, 0, 0, 0, 0, 0L);
 
-        Graph.DrawImage(this.img[0], (int) (Graph.lcd_cw + (150)), Graph.lcd_ch, 0, 0, 0, 1, 1, 0, null);
+        Graph.DrawImage(this.img[0], Graph.lcd_cw + (150), Graph.lcd_ch, 0, 0, 0, 1, 1, 0, null);
         Applet.tempString = Applet.tempCompensation.ToString(0);
-        Applet.DrawShadowString((int) (Graph.lcd_cw + 145), (int) (Graph.lcd_ch - 10), 1, 1, -256L, -16777216L, Applet.tempString);
-        Applet.DrawShadowString((int) (Graph.lcd_cw + 145), (int) (Graph.lcd_ch + 20), 1, 1, -256L, -16777216L, "획득");
-        Graph.DrawImage(this.img[1], (int) (Graph.lcd_cw + (148)), (int) (Graph.lcd_ch + 80), 0, 0, 0, 1, 0, 0, null);
+        Applet.DrawShadowString(Graph.lcd_cw + 145, Graph.lcd_ch - 10, 1, 1, -256L, -16777216L, Applet.tempString);
+        Applet.DrawShadowString(Graph.lcd_cw + 145, Graph.lcd_ch + 20, 1, 1, -256L, -16777216L, "획득");
+        Graph.DrawImage(this.img[1], Graph.lcd_cw + (148), Graph.lcd_ch + 80, 0, 0, 0, 1, 0, 0, null);
 
-        Graph.DrawImageScale(Applet.imgShadowCircle, (int) (Graph.lcd_cw - (200)), (int) (Graph.lcd_ch + (200)), 0, 0, 0, 300, 300, 1, 1, 0, 0, null);
-        CharacterManager.Draw_direct(CharacterManager.pChar_hero.cha_kind, (int) (Graph.lcd_cw - 200), (int) (Graph.lcd_ch + 200));
+        Graph.DrawImageScale(Applet.imgShadowCircle, Graph.lcd_cw - (200), Graph.lcd_ch + (200), 0, 0, 0, 300, 300, 1, 1, 0, 0, null);
+        CharacterManager.Draw_direct(CharacterManager.pChar_hero.cha_kind, Graph.lcd_cw - 200, Graph.lcd_ch + 200);
 
         // The overlay value is alpha_time * 80. Example: it is 240 on entry and fades to 0 in
         // state 1, and the reverse happens in state 2.

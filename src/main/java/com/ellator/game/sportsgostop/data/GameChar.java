@@ -221,7 +221,7 @@ public class GameChar {
 
 		if ( imot_kind < 0 || imot_kind >= 21 ) return;
 
-		byte			tdir  = (byte) 0;
+		byte			tdir  = 0;
 		int tmpX;
 
 		if ( draw_dir == 0 ) {

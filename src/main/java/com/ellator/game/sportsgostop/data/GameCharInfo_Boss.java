@@ -24,7 +24,7 @@ public class GameCharInfo_Boss extends GameCharInfo
 		mission_kind = 0;
         mission_bSuccess = 0;
 
-		ClbUtil.memset(challengeStep, (byte)0, 0, challengeStep.length);
+		ClbUtil.memset(challengeStep, 0, 0, challengeStep.length);
 	}
 	public void Init(long money, boolean bClear) {
 		if(bClear) {
@@ -130,8 +130,7 @@ public class GameCharInfo_Boss extends GameCharInfo
 			m_money = 0; 
 		
 		
-		boolean ret1 = m_money>0;
-		return ret1;
+		return m_money>0;
 	}
 
 
@@ -147,7 +146,7 @@ public class GameCharInfo_Boss extends GameCharInfo
 			mission_month = (byte)month;
 			mission_day = (byte)day;
 			mission_kind = (byte)ClbUtil.Rand(15);
-			mission_bSuccess = (byte)0;
+			mission_bSuccess = 0;
 		}
 
 		return bRet;

@@ -93,8 +93,7 @@ public class GameCharInfo_Enemy extends GameCharInfo
 			m_money = 0;
 		
 		
-		boolean ret1 = m_money>0;
-		return ret1;
+		return m_money>0;
 	}
 
 }

@@ -217,9 +217,7 @@ public class GameEvtAction {
 			if( eventKind == EVEACT_TAKE_CARD ){
 				if( pp.OtherPlayer.GetCardCount(param) > 0 )
 				{
-					int sub;
-					sub = 1;
-					Applet.SetVoiceSound( pp.gameCha.m_style, 5, sub, param, 0 );
+					Applet.SetVoiceSound( pp.gameCha.m_style, 5, 1, param, 0 );
 				}
 				return;
 			}
@@ -425,7 +423,6 @@ public class GameEvtAction {
 			eventPart[e].maxTick = 60;
 			eventPart[e].skipOutTick = 1;
 			ClbUtil.GetDoubleCnt( tCanvas.m_PushCnt, 1 );
-			int winCount = tCanvas.m_StraightWin>=2?tCanvas.m_StraightWin:-1;
 			ClbUtil.GetDoubleCnt( tCanvas.m_NogameCnt, 1 );
 			eventPart[e].ppImg[0] = ClbLoader.CreateImage( 414, 0, 0 );
 			eventPart[e].ppImg[1] = ClbLoader.CreateImage( 230, 0, 0 );
@@ -793,7 +790,7 @@ public class GameEvtAction {
 		case EVEACT_MISSION_CHANCE:
 		case EVEACT_NAGARY:
 			PixelOp.set( Applet.gPixelOp, 1, 80, 0xff000000 );
-			Graph.FillRect_Ex( 0,0,(int)Graph.lcd_w, (int)Graph.lcd_h, 0, 0, 0, Applet.gPixelOp );
+			Graph.FillRect_Ex( 0,0,Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp );
 			break;
 		}
 

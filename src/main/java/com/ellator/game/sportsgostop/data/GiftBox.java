@@ -347,9 +347,7 @@ public class GiftBox
 
 			// The category name follows $w and the detail follows $y, the same tokens used in the
 			// closing line built by ApplyGift.
-			String temp = "$w" + GIFT_CAT_KIND_STR[kind] + " $y" + infoString; 
-			
-			return temp;
+			return "$w" + GIFT_CAT_KIND_STR[kind] + " $y" + infoString; 
 		}
 		
 	}

@@ -405,7 +405,7 @@ public class InviteBox
 
 				//별표
 				Applet.DrawIconStars(start_x + 270, curY + 20, 2, 1, 100, DIFFICULT_STAR_CNT[rowData.difficult]);
-				Applet.DrawShadowString(start_x + 40, curY - 15, 1, 1, -1, 0, (int)(i+1) + ". " + inviteStr[i][0]);
+				Applet.DrawShadowString(start_x + 40, curY - 15, 1, 1, -1, 0, (i+1) + ". " + inviteStr[i][0]);
 				Applet.DrawShadowString(start_x + 20, curY + 15, 1, 1, 0xFFFFFF00, 0, inviteStr[i][1]);
 			}
 

@@ -77,12 +77,10 @@ public class M_Compensation
 		}
 		else if (kind==COMPENSATION_INVITE)
 		{
-			int inviteValue;			
 			// Each invite gets its own random value based on the hero's level.
 			for(int i = 0;i < value;i++ )
 			{
-				inviteValue = ClbUtil.Rand_2(CharacterManager.character[0].charInfo.m_Level/4+1, CharacterManager.character[0].charInfo.m_Level/2+2);
-				Applet.inviteData.AddFreeInviteData(inviteValue);
+				Applet.inviteData.AddFreeInviteData(ClbUtil.Rand_2(CharacterManager.character[0].charInfo.m_Level/4+1, CharacterManager.character[0].charInfo.m_Level/2+2));
 			}				
 			if( _save==true )
 			{
@@ -146,8 +144,7 @@ public class M_Compensation
 			// Each item is drawn on its own, so the same skill can be given more than once.
 			for(int i = 0;i < value;i++ )
 			{
-				int rand = ClbUtil.Rand(9);
-				Applet.skillBox.AddSkillItem(rand,1);				
+				Applet.skillBox.AddSkillItem(ClbUtil.Rand(9),1);				
 			}
 			if( _save==true )
 			{

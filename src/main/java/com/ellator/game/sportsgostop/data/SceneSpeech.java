@@ -12,7 +12,6 @@ import com.ellator.game.sportsgostop.lib.Graph;
 import com.ellator.game.sportsgostop.lib.PixelOp;
 import com.ellator.game.sportsgostop.lib.ScriptCode_Base;
 import com.ellator.game.sportsgostop.lib.ScriptCode_Obj;
-import com.ellator.game.sportsgostop.lib.ScriptEngine;
 import com.ellator.game.sportsgostop.lib.ScriptInstance;
 import com.ellator.game.sportsgostop.lib.myViewRes;
 import com.ellator.game.sportsgostop.lib.stVector3;
@@ -904,9 +903,8 @@ public class SceneSpeech {
 					Applet.script.opval_x = vector3_layer[k].x+vector3_layer_offset[k].x;
 					Applet.script.opval_y = vector3_layer[k].y+vector3_layer_offset[k].y;
 					Applet.script.opval_z = vector3_layer[k].z+vector3_layer_offset[k].z;
-					ScriptEngine script = Applet.script;
-					script.opval_scale_y = 100;
-					script.opval_scale_x = 100;
+					Applet.script.opval_scale_y = 100;
+					Applet.script.opval_scale_x = 100;
 					DrawDirect(directDraw_data[k]);
 				}
 				if(cameraView!=null && cameraPixelLayer==k && cameraView.pixelMethod==1 && cameraView.pixel_kind!=0) {
@@ -985,9 +983,8 @@ public class SceneSpeech {
 					Applet.script.opval_x = vector3_layer[k].x+vector3_layer_offset[k].x;
 					Applet.script.opval_y = vector3_layer[k].y+vector3_layer_offset[k].y;
 					Applet.script.opval_z = vector3_layer[k].z+vector3_layer_offset[k].z;
-					ScriptEngine script = Applet.script;
-					script.opval_scale_y = 100;
-					script.opval_scale_x = 100;
+					Applet.script.opval_scale_y = 100;
+					Applet.script.opval_scale_x = 100;
 					DrawDirect(directDraw_data[k]);
 				}
 				if(cameraView!=null && cameraPixelLayer==k && cameraView.pixelMethod==1 && cameraView.pixel_kind!=0) {
@@ -1001,10 +998,6 @@ public class SceneSpeech {
 				Graph.FillRect_Ex(0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
 			}
 			if(bSpeechWindow && speechWordPos>0) {
-				int depth = (500-(cameraView.z+cameraView.move_z))/10;
-				if(depth!=0) {
-					int balloon_x = (cameraView.x+cameraView.move_x)/depth;
-				}
 				if(curSpeechChara>=0 && curSpeechChara<94) {
 					Applet.DrawSpeechBalloon(Graph.lcd_cw, Graph.lcd_h-130, 800, 1, 0,
 							CharacterManager.character[curSpeechChara].draw_dir, Applet.imgSpeechBalloon, null);
@@ -1071,7 +1064,7 @@ public class SceneSpeech {
 		// The element area is a count byte followed by records of id (2 bytes), kind (1 byte),
 		// length (2 bytes) and payload. Each record is stored as id, kind, payload, so a length of
 		// 7 gives a 10-byte array.
-		elem_id_total   = (short)buf[elem_pos];
+		elem_id_total   = buf[elem_pos];
 		int pos = elem_pos + 1;
 		if ( elem_id_total > 0 ) {
 			elem_arr = new byte[elem_id_total][];
@@ -1181,8 +1174,8 @@ public class SceneSpeech {
 			
 		}
 	}
-	public int  CurCharaByIine(){ return (int) (data[line_point]&0xFF); }
-	public int CurFaceByIine(){ return (int) (data[line_point+1]&0xFF); }
+	public int  CurCharaByIine(){ return data[line_point]&0xFF; }
+	public int CurFaceByIine(){ return data[line_point+1]&0xFF; }
 	public String CurStringByLine() {
 		String cur = "";
 		try {
@@ -1536,7 +1529,7 @@ public class SceneSpeech {
 			}
 			break;
 		case 45:
-			waitTime+=(short)p1;
+			waitTime+=p1;
 			break;
 		case 46:
 			Applet.storeScreenPush(p1, p3, p4, p2);

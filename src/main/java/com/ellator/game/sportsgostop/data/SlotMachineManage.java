@@ -1206,7 +1206,7 @@ public class SlotMachineManage {
 		{
 			for(int i = 0;i < sameLineCnt;i++)
 			{
-				testLine = (int)sameLine[i];
+				testLine = sameLine[i];
 				if(testLine < 3)
 				{
 					if(testLine == 0)
@@ -1312,7 +1312,7 @@ public class SlotMachineManage {
 			  
 			for(int i = 0;i < sameLineCnt;i++)
 			{
-				testLine = (int)sameLine[i];
+				testLine = sameLine[i];
 				if( testLine >= 0 && testLine <3)
 				{
 				    Graph.DrawImage(img_matchLight, xPoin, yPoint+slotNumberDistOffset[(testLine <<1)+1], 0, 0, 0,1,1,0, null);
@@ -1444,7 +1444,7 @@ public class SlotMachineManage {
 						,1,0, null);
 
 			Graph.DrawNum(Applet.imgNumber_Large, Graph.lcd_w -76,  119,
-					0,  (int)batCnt
+					0,  batCnt
 			,2,0x2,0,false);
 			
 			Applet.tempString = "1Bet=";
@@ -1511,7 +1511,7 @@ public class SlotMachineManage {
 				 Graph.DrawImageScale(img_icon, startX+iCnt*28, limYtop, 0, SLOT_ICON_CHERRY, 
 						 0, 50, 50,0,1,0,0,null);
 			}
-			Applet.DrawMoneyString( (long) SLOP_ICON_CHIP_CHERRY_2, startX+220, limYtop, 2, 1, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
+			Applet.DrawMoneyString( SLOP_ICON_CHIP_CHERRY_2, startX+220, limYtop, 2, 1, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
 			// 나머지 아이템
 			for(int i =  0 ; i < 7; i++)
 			{
@@ -1530,10 +1530,10 @@ public class SlotMachineManage {
                 	 Graph.DrawImageScale(img_icon, limX+j*28, limYtop, 0, i, 
                 			 0, 50, 50,0,1,0,0,null);
 				}
-                Applet.DrawMoneyString( (long) slot_icon_chip_line[i], limX+220, limYtop, 2, 1, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
+                Applet.DrawMoneyString( slot_icon_chip_line[i], limX+220, limYtop, 2, 1, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
 				
 			}
-			 Applet.DrawMoneyString( (long) SLOT_ICON_CHIP_ALL_FRUITS, xPoin, yPoint+80, 2, 2, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
+			 Applet.DrawMoneyString( SLOT_ICON_CHIP_ALL_FRUITS, xPoin, yPoint+80, 2, 2, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);
 			
 			limYtop = yPoint+150;
 			
@@ -1577,7 +1577,7 @@ public class SlotMachineManage {
 						 , 0x0A, 0, 0, 0,2,0, null);
 				 Graph.DrawImage(Applet.imgNumber_Small, limX+72, limYtop
 						 , 0x02+i, 0, 0, 0,2,0, null);
-                 Applet.DrawMoneyString( (long) slot_icon_chip_7[i], limX+110, limYtop, 0, 2, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);		
+                 Applet.DrawMoneyString( slot_icon_chip_7[i], limX+110, limYtop, 0, 2, 0, 0, 0xff, Applet.imgNumber_Middle, img_moneyStr);		
 			}
 		}
 		else

@@ -135,9 +135,6 @@ public class WorksMission {
         // row moves down by list_contents_height.
         int x = Graph.lcd_cw - 60;
         int y = Graph.lcd_ch - 145 + TouchScreen.mTouchArea[0].curDrag.y + 43;
-        // The row step equals the list bar height of 86, so the bars touch without gaps or
-        // overlap.
-        int _LIST_BOX_DEL_Y = list_contents_height;
 
         Graph.SetClip(x, Graph.lcd_ch, Graph.lcd_w, 405, 1, 1);
         for (int i = 0; i < WorksMission.WORK_KIND_MAXNUM; i++) {
@@ -164,7 +161,9 @@ public class WorksMission {
             long bit = cons.BIT_CHECK(worksSuccessBit, i);
             if (bit != 0)
                 Graph.DrawImage(Applet.imgFinishIcon, x + 245, y, 0, 0, 0, 1, 1, 0, null);
-            y += _LIST_BOX_DEL_Y;
+            // The row step equals the list bar height of 86, so the bars touch without gaps or
+            // overlap.
+            y += list_contents_height;
         }
         Graph.ResetClip();
         // The scroll bar is drawn after ResetClip so it is not cut by the list clip.
@@ -386,9 +385,7 @@ public class WorksMission {
                     }
                     break;
                     case WORK_KIND_EVENT_VICTORY: {
-                        // The cast applies only to the stored progress value. The threshold test
-                        // below compares clearCnt in its own type.
-                        workCurCnt[i] = (int) Applet.inviteData.clearCnt;
+                        workCurCnt[i] = Applet.inviteData.clearCnt;
                         if (!(Applet.inviteData.clearCnt >= workSuccessCount[i])) {
                             continue;
                         }
