@@ -115,62 +115,62 @@ public class BossDayMission {
             // Stays -1 for a kind outside 0..14, so an unknown kind counts as an unmet condition.
             int n = -1;
             switch (this.quest_kind) {
-                case 0: {
+                case BossDayMission.QUEST_CARD_KIND_GODORY: {
                     if (player.m_MkCk[2] >= 3) {
                         n = 1;
                     }
                     break;
                 }
-                case 1: {
+                case BossDayMission.QUEST_CARD_KIND_CHUNG_HONG_DAN: {
                     if (player.m_MkCk[3] >= 3 && player.m_MkCk[4] >= 3) {
                         n = 1;
                     }
                     break;
                 }
-                case 2: {
+                case BossDayMission.QUEST_CARD_KIND_CHUNG_CHO_DAN: {
                     if (player.m_MkCk[3] >= 3 && player.m_MkCk[5] >= 3) {
                         n = 1;
                     }
                     break;
                 }
-                case 3: {
+                case BossDayMission.QUEST_CARD_KIND_HONG_CHO_DAN: {
                     if (player.m_MkCk[4] >= 3 && player.m_MkCk[5] >= 3) {
                         n = 1;
                     }
                     break;
                 }
-                case 4: {
+                case BossDayMission.QUEST_CARD_KIND_GWANG_5: {
                     if (player.GetCardCount(5) >= 5) {
                         n = 1;
                     }
                     break;
                 }
-                case 5: {
+                case BossDayMission.QUEST_CARD_KIND_GWANG_PEE_BAK: {
                     // Both flag bits 0x10 and 0x1 must be set.
                     if ((player.m_PEndFlag1 & 0x10) != 0x0 && (player.m_PEndFlag1 & 0x1) != 0x0) {
                         n = 1;
                     }
                     break;
                 }
-                case 6: {
+                case BossDayMission.QUEST_CARD_KIND_GO_BAK: {
                     if ((player.m_PEndFlag1 & 0x100) != 0x0) {
                         n = 1;
                     }
                     break;
                 }
-                case 7: {
+                case BossDayMission.QUEST_CARD_KIND_GO_5: {
                     if (player.m_GoCnt >= 5) {
                         n = 1;
                     }
                     break;
                 }
-                case 8: {
+                case BossDayMission.QUEST_CARD_KIND_SCORE_500: {
                     if (player.m_TotalScore >= 500L) {
                         n = 1;
                     }
                     break;
                 }
-                case 9: {
+                case BossDayMission.QUEST_CARD_KIND_MISSION_MAIN: {
                     // Kinds 9 and 11 both need m_Mission[7] to be 0; kind 11 also needs
                     // bChanceSuccess to be 0.
                     if (game.m_Mission[7] == 0) {
@@ -178,32 +178,32 @@ public class BossDayMission {
                     }
                     break;
                 }
-                case 10: {
+                case BossDayMission.QUEST_CARD_KIND_SSANG_PEE_ALL: {
                     // All three cards must be found (non-negative result), not just one.
                     if (player.CheckCardEatedCard(32) >= 0 && player.CheckCardEatedCard(41) >= 0 && player.CheckCardEatedCard(47) >= 0) {
                         n = 1;
                     }
                     break;
                 }
-                case 11: {
+                case BossDayMission.QUEST_CARD_KIND_MISSION_ALL: {
                     if (game.m_Mission[7] == 0 && game.bChanceSuccess == 0) {
                         n = 1;
                     }
                     break;
                 }
-                case 12: {
+                case BossDayMission.QUEST_CARD_KIND_SCORE_1000: {
                     if (player.m_TotalScore >= 1000L) {
                         n = 1;
                     }
                     break;
                 }
-                case 13: {
+                case BossDayMission.QUEST_CARD_KIND_PEE_20: {
                     if (player.GetCardCount(8) >= 20) {
                         n = 1;
                     }
                     break;
                 }
-                case 14: {
+                case BossDayMission.QUEST_CARD_KIND_GWANG_GODORY: {
                     // The conditions of kinds 4 and 0 combined.
                     if (player.GetCardCount(5) >= 5 && player.m_MkCk[2] >= 3) {
                         n = 1;

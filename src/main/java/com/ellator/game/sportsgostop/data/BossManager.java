@@ -229,7 +229,7 @@ public class BossManager
 					// row under the touch position, taking the list scroll into account
 					int nSelect = Math.floorDiv(param - (nTouchPos_Y - (list_contents_height>>1) + TouchScreen.mTouchArea[0].curDrag.y), list_contents_height);
 					// Only the nine rows that Paint draws can be hit.
-					if (!(0 <= nSelect && nSelect <= 8)){ break; }
+					if (!(0 <= nSelect && nSelect < ChallengeGame.CHALLENGE_KIND_MAXNUM)){ break; }
 					
 					// The first tap selects a row. A second tap on the same row opens the
 					// challenge: screen 40 while the step is below 3, screen 41 once it is
@@ -239,7 +239,7 @@ public class BossManager
 						Sound.SetEf(1, 0);
 					}
 					else{
-						if(curBossInfo.challengeStep[curSelectList] < 3){
+						if(curBossInfo.challengeStep[curSelectList] < ChallengeGame.CHALLENGE_STEP_MAXNUM){
 							Sound.SetEf(0, 0);
 							
 							Applet.postScreenChange(40, 1, 0, 37);
@@ -473,7 +473,7 @@ public class BossManager
 			// TouchClick.
 			y = TIME_Y_OFFSET + curdrag_y + 25;
 			Graph.SetClip(0, 132, Graph.lcd_w, 330);
-			for (i = 0; i<9; ++i){
+			for (i = 0; i<ChallengeGame.CHALLENGE_KIND_MAXNUM; ++i){
 				Applet.DrawLargyListBar(sdx, y, 520, 86,
 					1, 1, (i == curSelectList ? 1 : 0), imgListBar, null);
 				Applet.DrawCompensationIcon(sdx - 212, y, 100, 100,
@@ -485,7 +485,7 @@ public class BossManager
 					curBossInfo.challengeStep[i] + 1);
 				Applet.tempString = ChallengeGame.challenge_title[i];
 				
-				if(curBossInfo.challengeStep[i] >= 3){
+				if(curBossInfo.challengeStep[i] >= ChallengeGame.CHALLENGE_STEP_MAXNUM){
 					Applet.tempString = Applet.tempString + " (3\ub2e8\uacc4 \ub3c4\uc804\uc131\uacf5)";
 					Applet.DrawShadowString(sdx - 212 + 252, y, 1, 1, -1L, 0L, Applet.tempString);
 					Graph.DrawImage(Applet.imgFinishIcon, sdx + 212, y, 0, 0, 0, 1, 1, 0, null);
@@ -493,7 +493,7 @@ public class BossManager
 				else{
 					Applet.tempString = Applet.tempString + " (" + (curBossInfo.challengeStep[i] + 1) + "\ub2e8\uacc4 / 3\ub2e8\uacc4)";
 					Applet.DrawShadowString(sdx - 212 + 252, y - 15, 1, 1, -1L, 0L, Applet.tempString);
-					if(i < 9){
+					if(i < ChallengeGame.CHALLENGE_KIND_MAXNUM){
 						Applet.tempString = Applet.challengeGame.ChallengeConditionString(i, curBossInfo.challengeStep[i]);
 					}
 					else Applet.tempString = ChallengeGame.challenge_condition_str[i];

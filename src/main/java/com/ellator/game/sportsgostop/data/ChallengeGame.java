@@ -169,7 +169,7 @@ public class ChallengeGame
 			Applet.DrawLargyShadowString(x, y + 20, 1, 1, 0xffffffff, 0xff000000, Applet.tempString);
 
 			// The reward line is drawn only when quest_step is 3 or more.
-			if (this.quest_step >= 3)
+			if (this.quest_step >= CHALLENGE_STEP_MAXNUM)
 			{
 				int invoice_index = this.quest_kind * 3;
 
@@ -212,7 +212,7 @@ public class ChallengeGame
 				Applet.DrawLargyShadowString(x, y - 40, 1, 1, 0xffffffff, 0, Applet.tempString);
 				Applet.DrawLargyShadowString(x, y, 1, 1, 0xffffff00, 0, "<도전 성공>");
 
-				if (this.quest_step >= 3)
+				if (this.quest_step >= CHALLENGE_STEP_MAXNUM)
 				{
 					int invoice_index = this.quest_kind * 3;
 
@@ -242,7 +242,7 @@ public class ChallengeGame
 			Applet.tempString = String.format("- 현재 %d / %d 진행중 -", Applet.eventMatch.round_count + 1, Applet.eventMatch.round_maxnum);
 			Applet.DrawLargyShadowString(x, y + 20, 1, 1, 0xffffffff, 0xff000000, Applet.tempString);
 
-			if (this.quest_step >= 3)
+			if (this.quest_step >= CHALLENGE_STEP_MAXNUM)
 			{
 				int invoice_index = this.quest_kind * 3;
 
@@ -258,7 +258,7 @@ public class ChallengeGame
 	{
 		// Targets are stored three per kind, so the index is kind * 3 + step; step must be 0 to 2
 		// to stay within that kind's row.
-		int cond_num = challenge_mission_cnt[kind * 3 + step];
+		int cond_num = challenge_mission_cnt[kind * CHALLENGE_STEP_MAXNUM + step];
 		return String.format(challenge_condition_str[kind], cond_num);
 	}
 
@@ -296,12 +296,12 @@ public class ChallengeGame
 			switch (this.quest_kind)
 			{
 				// 점수 대박
-				case 0: 
+				case ChallengeGame.CHALLENGE_KIND_점수대박: 
 				// 최강전
-				case 8:
+				case ChallengeGame.CHALLENGE_KIND_최강전:
 				if (this.quest_kind == ChallengeGame.CHALLENGE_KIND_점수대박)
 				{
-					if (me.m_TotalScore >= challenge_mission_cnt[this.quest_kind * 3 + charInfo.challengeStep[this.quest_kind]])
+					if (me.m_TotalScore >= challenge_mission_cnt[this.quest_kind * CHALLENGE_STEP_MAXNUM + charInfo.challengeStep[this.quest_kind]])
 					{
 						scoreTemp = 1; // 1점 완료!
 					}
@@ -317,43 +317,43 @@ public class ChallengeGame
 				break;
 
 				// 점수모으기
-				case 1: 
+				case ChallengeGame.CHALLENGE_KIND_점수모으기: 
 				scoreTemp = (int)me.m_TotalScore;
 				break;
 
 				// 쌍피모으기
-				case 2: 
+				case ChallengeGame.CHALLENGE_KIND_쌍피모으기: 
 				scoreTemp = me.GetCardCount(4);
 				break;
 
 				// 피모으기
-				case 3: 
+				case ChallengeGame.CHALLENGE_KIND_피모으기: 
 				scoreTemp = me.GetCardCount(8);
 				break;
 
 				// 광모으기
-				case 4: 
+				case ChallengeGame.CHALLENGE_KIND_광모으기: 
 				scoreTemp = me.GetCardCount(5);
 				break;
 
 				// 열끗 모으기
-				case 5: 
+				case ChallengeGame.CHALLENGE_KIND_열끗모으기: 
 				scoreTemp = me.GetCardCount(6);
 				break;
 
 				// 띠 모으기
-				case 6: 
+				case ChallengeGame.CHALLENGE_KIND_띠모으기: 
 				scoreTemp = me.GetCardCount(7);
 				break;
 
 				// 최단시간 점수내기
-				case 7: 
+				case ChallengeGame.CHALLENGE_KIND_스피드: 
 				// A zero m_GoFirstPoint counts as a missed round.
 				if (tempGame.m_Player[0].m_GoFirstPoint == 0)
 				{
 					scoreTemp = -1;
 				}
-				else if (tempGame.m_Player[0].m_GoFirstPoint < (challenge_mission_cnt[this.quest_kind * 3 + charInfo.challengeStep[this.quest_kind]] << 1))
+				else if (tempGame.m_Player[0].m_GoFirstPoint < (challenge_mission_cnt[this.quest_kind * CHALLENGE_STEP_MAXNUM + charInfo.challengeStep[this.quest_kind]] << 1))
 				{
 					scoreTemp = 1;
 				}
@@ -373,26 +373,26 @@ public class ChallengeGame
 			switch (this.quest_kind)
 			{
 				// 5판 전략 게임, 한판만 성공하면 OK
-				case 0: 
-				case 8:
+				case ChallengeGame.CHALLENGE_KIND_점수대박: 
+				case ChallengeGame.CHALLENGE_KIND_최강전:
 				this.bSuccess = 1;
 				break;
 
 				// 카드를 모으는 추가 미션은 누적분이 필요 점수보다 커야한다
-				case 1:
-				case 2:
-				case 3:
-				case 4:
-				case 5:
-				case 6:
-				if (this.totalScote >= challenge_mission_cnt[this.quest_kind * 3 + charInfo.challengeStep[this.quest_kind]])
+				case ChallengeGame.CHALLENGE_KIND_점수모으기:
+				case ChallengeGame.CHALLENGE_KIND_쌍피모으기:
+				case ChallengeGame.CHALLENGE_KIND_피모으기:
+				case ChallengeGame.CHALLENGE_KIND_광모으기:
+				case ChallengeGame.CHALLENGE_KIND_열끗모으기:
+				case ChallengeGame.CHALLENGE_KIND_띠모으기:
+				if (this.totalScote >= challenge_mission_cnt[this.quest_kind * CHALLENGE_STEP_MAXNUM + charInfo.challengeStep[this.quest_kind]])
 				{
 					this.bSuccess = 1;
 				}
 				break;
 				// A passing 스피드 round only counts toward the total. Success is decided once all
 				// rounds are played.
-				case 7:
+				case ChallengeGame.CHALLENGE_KIND_스피드:
 			}
 		}
 		else if (this.quest_kind == ChallengeGame.CHALLENGE_KIND_스피드)

@@ -477,7 +477,7 @@ public class CircleBatting
 			multyBatAngle	+= (multyBatRoleCnt<<2);			
 			// The wheel stops once it is slow and within 10 degrees past a slot boundary. It then
 			// snaps up to the next boundary. For example, 95 becomes 120.
-			if(multyBatRoleCnt < 4 && (multyBatAngle%30) < 10 )
+			if(multyBatRoleCnt < 4 && (multyBatAngle%MULTY_BAT_SLOT_ROT) < 10 )
 			{
 				multyBatRoleCnt = 0;					
 				tick			= 0;					

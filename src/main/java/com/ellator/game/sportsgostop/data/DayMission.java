@@ -256,7 +256,7 @@ public class DayMission {
 
 		// State 2 grants the reward and saves file 3 right away.
 		if (iS == 2) {
-			Applet.skillBox.AddCollectContents(0, 1);
+			Applet.skillBox.AddCollectContents(SkillBox.COLLECT_KIND_LOTTERY, 1);
 			Applet.SaveFile(3, 0, 0);
 		}
 		runState = 1;

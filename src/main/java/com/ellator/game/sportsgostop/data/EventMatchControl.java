@@ -40,7 +40,7 @@ public class EventMatchControl {
     }
 
     public int ReturnMatchChara() {
-        this.curCharIdx = ClbUtil.Rand_2(19, 91);
+        this.curCharIdx = ClbUtil.Rand_2(CharacterManager.NPC_START_INDEX, CharacterManager.EX_ADD_START_INDEX);
         return this.curCharIdx;
     }
 
@@ -131,11 +131,11 @@ public class EventMatchControl {
                         , CharacterManager.heroData.m_Level >> 1
                         , charMoney, 100, round_count);
             } else if (Applet.playMode == 5) {
-                if (Applet.challengeGame.quest_kind == 8) {
+                if (Applet.challengeGame.quest_kind == ChallengeGame.CHALLENGE_KIND_최강전) {
                     if (Applet.eventMatch.round_count == 0) {
                         int targetIdx = ReturnMatchChara();
                         GameCharInfo_Boss enemyChar = (GameCharInfo_Boss) CharacterManager.character[CharacterManager.boss_order[Applet.bossManager.curSelectPlayer] + 1].charInfo;
-                        long targetMoney2 = ChallengeGame.challenge_mission_cnt[Applet.challengeGame.quest_kind * 3
+                        long targetMoney2 = ChallengeGame.challenge_mission_cnt[Applet.challengeGame.quest_kind * ChallengeGame.CHALLENGE_STEP_MAXNUM
                                 + enemyChar.challengeStep[Applet.challengeGame.quest_kind]];
                         SetMatchChara(
                                 targetIdx
@@ -209,9 +209,9 @@ public class EventMatchControl {
                 Applet.AddNoticeString(Applet.tempString, 2);
             } else if (Applet.playMode == 5) {
                 Applet.tempString = Applet.challengeGame.ChallengeConditionString(Applet.challengeGame.quest_kind, Applet.challengeGame.quest_step);
-                if (Applet.challengeGame.quest_kind != 0
-                        && Applet.challengeGame.quest_kind != 7
-                        && Applet.challengeGame.quest_kind != 8) {
+                if (Applet.challengeGame.quest_kind != ChallengeGame.CHALLENGE_KIND_점수대박
+                        && Applet.challengeGame.quest_kind != ChallengeGame.CHALLENGE_KIND_스피드
+                        && Applet.challengeGame.quest_kind != ChallengeGame.CHALLENGE_KIND_최강전) {
                     Applet.tempString += "( 현재 " + Applet.challengeGame.totalScote + "개 )";
                 }
                 Applet.AddNoticeString(Applet.tempString, 2);
@@ -239,7 +239,7 @@ public class EventMatchControl {
                     // Each won challenge advances one step. The quest is applied only once the
                     // step reaches 3, but progress is saved on every win.
                     Applet.bossManager.curBossInfo.challengeStep[Applet.bossManager.curSelectList]++;
-                    if (Applet.bossManager.curBossInfo.challengeStep[Applet.bossManager.curSelectList] >= 3) {
+                    if (Applet.bossManager.curBossInfo.challengeStep[Applet.bossManager.curSelectList] >= ChallengeGame.CHALLENGE_STEP_MAXNUM) {
                         Applet.challengeGame.ApplyQuestSccess();
                     }
                     Applet.SaveFile(2, Applet.bossManager.curBossCharacter.cha_kind, 0);
@@ -497,7 +497,7 @@ public class EventMatchControl {
                     // Draw the reward page instead of the quest card once a challenge has reached
                     // step 3 with a positive result.
                     if (curResultCnd > 0 && this.playMode == 5 &&
-                            Applet.bossManager.curBossInfo.challengeStep[Applet.bossManager.curSelectList] >= 3) {
+                            Applet.bossManager.curBossInfo.challengeStep[Applet.bossManager.curSelectList] >= ChallengeGame.CHALLENGE_STEP_MAXNUM) {
                         this.PaintResultPage();
                         break;
                     }

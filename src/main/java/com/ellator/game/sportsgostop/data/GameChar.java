@@ -54,9 +54,9 @@ public class GameChar {
 		// there, so a new character starts hidden until a command shows it.
 		init();
 
-		if ( chaKind < 1 )
+		if ( chaKind < CharacterManager.BOSS_START_INDEX )
 			charInfo = new GameCharInfo_Hero();
-		else if ( chaKind < 19 )
+		else if ( chaKind < CharacterManager.NPC_START_INDEX )
 			charInfo = new GameCharInfo_Boss();
 		else
 			charInfo = new GameCharInfo_Enemy();
@@ -138,17 +138,17 @@ public class GameChar {
 		
 		// Kinds below 1 are group 0, 1 to 18 are group 1 and the rest group 2. cha_kind_same is
 		// the index within the group: kind 5 gives 4, kind 19 gives 0.
-		if ( kind < 1 ) {
+		if ( kind < CharacterManager.BOSS_START_INDEX ) {
 			gameCha_kind = 0;
 			cha_kind_same = c;
 		}
-		else if ( kind < 19 ){
+		else if ( kind < CharacterManager.NPC_START_INDEX ){
 			gameCha_kind = 1;
-			cha_kind_same = (byte) ( c - 1 );
+			cha_kind_same = (byte) ( c - CharacterManager.BOSS_START_INDEX );
 		}
 		else {
 			gameCha_kind = 2;
-			cha_kind_same = (byte) ( c - 1 - 18 );
+			cha_kind_same = (byte) ( c - CharacterManager.NPC_START_INDEX );
 		}
 
 		draw_state = 0;
@@ -219,7 +219,7 @@ public class GameChar {
 		// Any nonzero timer draws, negative included. Valid kinds are 0 to 20.
 		if ( imot_time == 0 ) return;
 
-		if ( imot_kind < 0 || imot_kind >= 21 ) return;
+		if ( imot_kind < 0 || imot_kind >= CharacterManager.EMOT_MAXNUM ) return;
 
 		byte			tdir  = 0;
 		int tmpX;

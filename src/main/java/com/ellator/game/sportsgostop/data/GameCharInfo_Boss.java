@@ -9,7 +9,7 @@ public class GameCharInfo_Boss extends GameCharInfo
 	public byte mission_day;
 	public byte mission_kind;
 	public byte mission_bSuccess;
-	public byte[] challengeStep = new byte[9];
+	public byte[] challengeStep = new byte[ChallengeGame.CHALLENGE_KIND_MAXNUM];
 
 	public void Initialize() {
 		m_win = 0;
@@ -145,7 +145,7 @@ public class GameCharInfo_Boss extends GameCharInfo
 			//데일리 미션을 셋팅한다.
 			mission_month = (byte)month;
 			mission_day = (byte)day;
-			mission_kind = (byte)ClbUtil.Rand(15);
+			mission_kind = (byte)ClbUtil.Rand(BossDayMission.QUEST_CARD_KIND_MAXNUM);
 			mission_bSuccess = 0;
 		}
 

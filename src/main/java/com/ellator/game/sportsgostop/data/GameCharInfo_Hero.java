@@ -60,11 +60,11 @@ public class GameCharInfo_Hero extends GameCharInfo {
         m_SWin = 0;
         // The array lengths set here are the only sizing. Initialize, SaveData, LoadData and copy
         // all loop over .length.
-        total_medal = new int[3];
-        nation_medal = new byte[3];
-        world_medal = new byte[3];
-        nationMedalOrder = new byte[28];
-        worldMedalOrder = new byte[28];
+        total_medal = new int[CharacterManager.MEDAL_KIND_MAXNUM];
+        nation_medal = new byte[CharacterManager.MEDAL_KIND_MAXNUM];
+        world_medal = new byte[CharacterManager.MEDAL_KIND_MAXNUM];
+        nationMedalOrder = new byte[CharacterManager.CHAMPIONSHIP_STAGE_MAXNUM];
+        worldMedalOrder = new byte[CharacterManager.CHAMPIONSHIP_STAGE_MAXNUM];
     }
 
     @Override
@@ -411,7 +411,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
      * bossOpenOrder 3 opens bosses 0, 1 and 2.
      */
     public boolean CheckBossOpen(final int bossIndex) {
-        return bossIndex >= 0 && bossIndex < 18 && bossIndex < this.bossOpenOrder;
+        return bossIndex >= 0 && bossIndex < CharacterManager.BOSS_MAXNUM && bossIndex < this.bossOpenOrder;
     }
 
     /**
@@ -432,7 +432,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
     public int CountBossUpgrade() {
         int count = 0;
         // Only bits 0 to 17 are counted, so any higher bits do not add to the total.
-        for (int i = 0; i < 18; ++i) {
+        for (int i = 0; i < CharacterManager.BOSS_MAXNUM; ++i) {
             if ((this.bossUpgradeBit & 1 << i) != 0x0) {
                 ++count;
             }

@@ -721,7 +721,7 @@ public class GameEvtAction {
 							if ( pp.mEventParam_3 > 30 ){
 								// After the strip has held for more than 30 ticks, read the
 								// result. Example: 840 % 700 = 140, so index 1 gives restoreVal 3.
-								int item = pp.mEventParam%(ROULETTE_ITEM_ONE_HEIGHT*5);
+								int item = pp.mEventParam%(ROULETTE_ITEM_ONE_HEIGHT*ROULETTE_ITEM_ARRAY_MAXNUM);
 								restoreVal = rouletteItemArray[item/ROULETTE_ITEM_ONE_HEIGHT];
 								ChangeRunState( index, 2 );
 							} else {

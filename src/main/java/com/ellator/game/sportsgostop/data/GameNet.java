@@ -161,7 +161,7 @@ public class GameNet
 	{
 		popup_style		= -1;
 		
-		button_style	= -1;
+		button_style	= GameNet.NET_BUTTON_STYLE_NONE;
 		
 		progress_tick	= -1;
 
@@ -478,16 +478,16 @@ public class GameNet
 		// Buttons sit 25 below the popup's bottom edge. Style 1 puts two buttons lcd_value left
 		// and right of centre.
 		int ty = Graph.lcd_ch + (nPopupH >> 1) + 25;
-		if(button_style == 1)
+		if(button_style == GameNet.NET_BUTTON_STYLE_OK_CANCEL)
 		{
 			Applet.DrawCommonText(1, Graph.lcd_cw - Applet.lcd_value, ty, 1, 1);
 			Applet.DrawCommonText(2, Graph.lcd_cw + Applet.lcd_value, ty, 1, 1);
 		}
-		else if(button_style == 0)
+		else if(button_style == GameNet.NET_BUTTON_STYLE_OK)
 		{
 			Applet.DrawCommonText(0, Graph.lcd_cw, ty, 1, 1);
 		}
-		else if(button_style == 2)
+		else if(button_style == GameNet.NET_BUTTON_STYLE_CANCEL)
 		{
 			Applet.DrawCommonText(0, Graph.lcd_cw, ty, 1, 1);
 		}
@@ -514,7 +514,7 @@ public class GameNet
 		menuSelect		= 0;
 		progress_tick	= -1;	
 		/** pop up button style */
-		button_style	= -1;
+		button_style	= GameNet.NET_BUTTON_STYLE_NONE;
 		
 		// Cleared before the message is chosen, except for a received gift. SetMessage skips reloading for
 		// STR_RECEIVE_PRESENT_BOX and passes on whatever largyString holds at that point.
@@ -682,12 +682,12 @@ public class GameNet
 			// Touch buttons are rebuilt for each message. Screen 40 holds the two-button layout
 			// and 41 the single button, both placed at the popup's bottom edge.
 			TouchScreen.button_count = 0;
-			if(this.button_style == 1)
+			if(this.button_style == GameNet.NET_BUTTON_STYLE_OK_CANCEL)
 			{
 				TouchScreen.SetScreen(40, popupY, 0);
 			}
-			else if(this.button_style == 0
-					|| this.button_style == 2 
+			else if(this.button_style == GameNet.NET_BUTTON_STYLE_OK
+					|| this.button_style == GameNet.NET_BUTTON_STYLE_CANCEL 
 					)
 			{
 				TouchScreen.SetScreen(41, popupY, 0);   

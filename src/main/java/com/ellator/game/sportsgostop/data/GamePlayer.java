@@ -1117,13 +1117,13 @@ public class GamePlayer {
         if (card >= 52)
             return -1;
         switch (m_CardValue[card]) {
-            case 11:
+            case Canvas_PlayGame.CARD_VALUE_GODORY:
                 return 0;
-            case 8:
+            case Canvas_PlayGame.CARD_VALUE_CHANG:
                 return 1;
-            case 7:
+            case Canvas_PlayGame.CARD_VALUE_HONG:
                 return 2;
-            case 6:
+            case Canvas_PlayGame.CARD_VALUE_CHO:
                 return 3;
         }
         return -1;

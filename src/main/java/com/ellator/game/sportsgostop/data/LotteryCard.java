@@ -242,7 +242,7 @@ public class LotteryCard
 				Applet.SaveFile(3, 0, 0);
 				break;
 			case M_Compensation.COMPENSATION_LOTTERY:
-				Applet.skillBox.AddCollectContents(0, 1);
+				Applet.skillBox.AddCollectContents(SkillBox.COLLECT_KIND_LOTTERY, 1);
 				Applet.SaveFile(3, 0, 0);				
 				break;
 			case M_Compensation.COMPENSATION_INVITE:				

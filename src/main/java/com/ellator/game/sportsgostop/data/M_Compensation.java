@@ -69,7 +69,7 @@ public class M_Compensation
 		}
 		else if (kind==COMPENSATION_LOTTERY)
 		{
-			Applet.skillBox.AddCollectContents(0, value);						
+			Applet.skillBox.AddCollectContents(SkillBox.COLLECT_KIND_LOTTERY, value);						
 			if( _save==true )
 			{
 				Applet.SaveFile(3,0,0);
@@ -115,7 +115,7 @@ public class M_Compensation
 				break;
 				case 1:
 				{
-					for( int i=4;i< 9;i++)
+					for( int i=4;i< SkillBox.SKILL_KIND_MAXNUM;i++)
 					{
 						Applet.skillBox.AddSkillItem( i ,value);
 					}
@@ -127,7 +127,7 @@ public class M_Compensation
 				break;
 				case 2:
 				{
-					for( int i=0;i< 9;i++)
+					for( int i=0;i< SkillBox.SKILL_KIND_MAXNUM;i++)
 					{
 						Applet.skillBox.AddSkillItem( i ,value);
 					}
@@ -144,7 +144,7 @@ public class M_Compensation
 			// Each item is drawn on its own, so the same skill can be given more than once.
 			for(int i = 0;i < value;i++ )
 			{
-				Applet.skillBox.AddSkillItem(ClbUtil.Rand(9),1);				
+				Applet.skillBox.AddSkillItem(ClbUtil.Rand(SkillBox.SKILL_KIND_MAXNUM),1);				
 			}
 			if( _save==true )
 			{
@@ -210,7 +210,7 @@ public class M_Compensation
 				break;
 				case 1:
 				{
-					for( int i=4;i< 9;i++)
+					for( int i=4;i< SkillBox.SKILL_KIND_MAXNUM;i++)
 					{
 						str+=SkillBox.SKILL_NAME_STR[i];
 						if( i < 8 )
@@ -223,7 +223,7 @@ public class M_Compensation
 				break;
 				case 2:
 				{
-					for( int i=0;i< 9;i++)
+					for( int i=0;i< SkillBox.SKILL_KIND_MAXNUM;i++)
 					{
 						str+=SkillBox.SKILL_NAME_STR[i];
 						if( i < 8 )
@@ -275,7 +275,7 @@ public class M_Compensation
 		}
 		else if (_kind==COMPENSATION_SKILL)
 		{
-			if( _param < 0 || _param >= 9 || _value> 30 || _value < 1 )
+			if( _param < 0 || _param >= SkillBox.SKILL_KIND_MAXNUM || _value> 30 || _value < 1 )
 			{
 				return false;
 			}
@@ -296,7 +296,7 @@ public class M_Compensation
 		}
 		else if (_kind==COMPENSATION_STAGE_SKILL)
 		{
-			if( _param < 0 || _param >= 3 || _value> 30 || _value < 1 )
+			if( _param < 0 || _param >= SkillBox.STAGE_SKILL_kIND_MAXNUM || _value> 30 || _value < 1 )
 			{
 				return false;
 			}

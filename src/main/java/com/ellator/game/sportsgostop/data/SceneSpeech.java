@@ -404,7 +404,7 @@ public class SceneSpeech {
 		speechWordPos=0;
 		speechWordLen=(short)speechWord.length();
 
-		if(curSpeechChara>=0 && curSpeechChara<94) CheckAddChara(curSpeechChara);
+		if(curSpeechChara>=0 && curSpeechChara<CharacterManager.CHARACTER_KIND_MAXNUM) CheckAddChara(curSpeechChara);
 		ClbTextData.SetFont(2);
 		ClbTextData.WordWrapingPage(speechWord, 600, 100, cons.TEXT_GAP_NORMAL, 0);
 		ClbTextData.SetFont(1);
@@ -420,7 +420,7 @@ public class SceneSpeech {
 		speechDone_tick=0;
 		
 		// A speaker with no character data loaded is given motion 0 so it can be drawn.
-		if(curSpeechChara>=0 && curSpeechChara<94 && CharacterManager.character[curSpeechChara].charData==null) {
+		if(curSpeechChara>=0 && curSpeechChara<CharacterManager.CHARACTER_KIND_MAXNUM && CharacterManager.character[curSpeechChara].charData==null) {
 			CharacterManager.ChangeMotion(curSpeechChara, 0, 0);
 		}
 		
@@ -667,7 +667,7 @@ public class SceneSpeech {
 				
 				// Only ids 0 to 93 are registered. Commands 10, 11, 12, 14, 16, 17 and 18 also
 				// take effect here, at load time, using payload byte 3.
-				if(cmd_list[i][2]>=0 && cmd_list[i][2]<94) {
+				if(cmd_list[i][2]>=0 && cmd_list[i][2]<CharacterManager.CHARACTER_KIND_MAXNUM) {
 					CheckAddChara(cmd_list[i][2]);
 					if(CheckCharaAdded(cmd_list[i][2])) {
 						switch(scmd) {
@@ -865,7 +865,7 @@ public class SceneSpeech {
 			if(bSpeechWindow) {
 				if(speechWordPos>0) {
 					// A speaker id outside 0 to 93 gets a balloon with direction -1.
-					if(curSpeechChara>=0 && curSpeechChara<94) {
+					if(curSpeechChara>=0 && curSpeechChara<CharacterManager.CHARACTER_KIND_MAXNUM) {
 						Applet.DrawSpeechBalloon(Graph.lcd_cw, Graph.lcd_h-128, 800, 1, 0,
 								CharacterManager.character[curSpeechChara].draw_dir, Applet.imgSpeechBalloon, null);
 						Graph.SetColor(-16777216);
@@ -998,7 +998,7 @@ public class SceneSpeech {
 				Graph.FillRect_Ex(0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
 			}
 			if(bSpeechWindow && speechWordPos>0) {
-				if(curSpeechChara>=0 && curSpeechChara<94) {
+				if(curSpeechChara>=0 && curSpeechChara<CharacterManager.CHARACTER_KIND_MAXNUM) {
 					Applet.DrawSpeechBalloon(Graph.lcd_cw, Graph.lcd_h-130, 800, 1, 0,
 							CharacterManager.character[curSpeechChara].draw_dir, Applet.imgSpeechBalloon, null);
 					Graph.SetColor(-16777216);

@@ -561,7 +561,7 @@ public class SlotMachineManage {
 					{
 						if(itemGain[itemIndex] == SLOT_ICON_ITEM_LOTTERY)
 						{
-							Applet.skillBox.AddCollectContents(0, 1);
+							Applet.skillBox.AddCollectContents(SkillBox.COLLECT_KIND_LOTTERY, 1);
 							Applet.SaveFile(3,0,0);
 						}else if(itemGain[itemIndex] == SLOT_ICON_ITEM_INVITE)
 						{
@@ -606,7 +606,7 @@ public class SlotMachineManage {
 			{
 				// Adding 2 modulo 3 steps back one of the three pages: line payouts, 7 bonus,
 				// missions.
-				menuSelect = (menuSelect +SLOT_UPGRADE_MAXNUM)%3;
+				menuSelect = (menuSelect +2)%3;
 				Sound.SetEf(0, 0);
 				Applet.ChangeMoveTick(-10,14);
 			}
@@ -1142,7 +1142,7 @@ public class SlotMachineManage {
 			curChipGain += (long)(batCnt*SLOT_ICON_CHIP_ALL_FRUITS)*SLOT_BAT_UPGRADE_MULTY[curUpgradeSelect];
 			count_success_all_fruit++;
 			Applet.SaveFile(8,0,0);
-			Applet.worksMission.UpdateResult(536870912L);
+			Applet.worksMission.UpdateResult(1L << WorksMission.WORK_KIND_CAZION_FRUIT);
 		}
 		
 		for(int i = 0;i < sameLineCnt;i++)
@@ -1420,7 +1420,7 @@ public class SlotMachineManage {
 					 break;
 				 case 2:
 					 // The third level stays gray until upgradeStep reaches 2.
-					 battIconImg =upgradeStep < 2?img_btnGray:img_btnRed;
+					 battIconImg =upgradeStep < SLOT_UPGRADE_MAXNUM?img_btnGray:img_btnRed;
 					 break;					
 				 }
 				 Graph.DrawImage(battIconImg, Graph.lcd_w+upgradeBtnOffset[(i<<1)], upgradeBtnOffset[(i<<1)+1], 0, checkUpgrade, 0,1,2, 0, null);
@@ -1757,42 +1757,42 @@ public class SlotMachineManage {
 
 		switch (starMission_kind)
 		{
-			case 0 :{
+			case SLOT_MISSION_KIND_ALL_FRUIT :{
 				if(iconCnt_fruit >= SLOT_MACHINE_HOLL_MAX)
 					stepAddValue = 1;
 				}
 				break;
-			case 1 :{
+			case SLOT_MISSION_KIND_COLLECT_CHERRY :{
 				if( iconCnt[SLOT_ICON_CHERRY] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_CHERRY];
 				}
 				break;
-			case 2 :{
+			case SLOT_MISSION_KIND_COLLECT_7 :{
 				if( iconCnt_7 > 1)
 					stepAddValue = iconCnt_7;
 				}
 				break;
-			case 3 :{
+			case SLOT_MISSION_KIND_COLLECT_ORANGE :{
 				if( iconCnt[SLOT_ICON_ORANGE] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_ORANGE];
 				}
 				break;
-			case 4 :{
+			case SLOT_MISSION_KIND_COLLECT_BUZZY :{
 				if( iconCnt[SLOT_ICON_BUZZY] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_BUZZY];
 				}
 				break;
-			case 5 :{
+			case SLOT_MISSION_KIND_COLLECT_BELL :{
 				if( iconCnt[SLOT_ICON_BELL] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_BELL];
 				}
 				break;
-			case 6 :{
+			case SLOT_MISSION_KIND_COLLECT_WATERMELON :{
 				if( iconCnt[SLOT_ICON_WATERMELON] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_WATERMELON];
 				}
 				break;
-			case 7 :{
+			case SLOT_MISSION_KIND_COLLECT_BAR :{
 				if( iconCnt[SLOT_ICON_BAR] > 0)
 					stepAddValue = iconCnt[SLOT_ICON_BAR];
 				}
@@ -1805,7 +1805,7 @@ public class SlotMachineManage {
 			starMission_step += stepAddValue;
 			if(starMission_step >= starMission_count)
 			{
-				Applet.skillBox.AddCollectContents(0, 1);
+				Applet.skillBox.AddCollectContents(SkillBox.COLLECT_KIND_LOTTERY, 1);
 				Applet.SaveFile(3,0,0);
 				starMission_bSuccess = 1;
 				return true;
@@ -1896,7 +1896,7 @@ public class SlotMachineManage {
 				mission_bSuccess = 1;
 				Applet.SaveFile(8,0,0);
 				
-				Applet.worksMission.UpdateResult(1073741824L);
+				Applet.worksMission.UpdateResult(1L << WorksMission.WORK_KIND_CAZINO_MISSION);
 				return true;
 			}else
 			{
@@ -1954,7 +1954,7 @@ public class SlotMachineManage {
 				CharacterManager.heroData.AddMoney(slotQuickMission_repay[mission_quick_kind]);
 				Applet.SaveFile(2,0,0);
 				Applet.SaveFile(8,0,0);
-				Applet.worksMission.UpdateResult(1073741824L);
+				Applet.worksMission.UpdateResult(1L << WorksMission.WORK_KIND_CAZINO_MISSION);
 				return true;
 			}
 			

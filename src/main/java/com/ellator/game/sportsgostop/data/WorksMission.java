@@ -379,8 +379,8 @@ public class WorksMission {
                     }
                     break;
                     case WORK_KIND_MEDAL_GOLD: {
-                        workCurCnt[i] = CharacterManager.heroData.total_medal[0];
-                        if (!(CharacterManager.heroData.total_medal[0] >= workSuccessCount[i]))
+                        workCurCnt[i] = CharacterManager.heroData.total_medal[CharacterManager.MEDAL_KIND_GOLD];
+                        if (!(CharacterManager.heroData.total_medal[CharacterManager.MEDAL_KIND_GOLD] >= workSuccessCount[i]))
                             continue;
                     }
                     break;
@@ -586,7 +586,7 @@ public class WorksMission {
                     conts += "(현재 :" + CharacterManager.heroData.CountBossUpgrade() + "개)";
                     break;
                 case WORK_KIND_MEDAL_GOLD:
-                    conts += "(현재 :" + CharacterManager.heroData.total_medal[0] + "개)";
+                    conts += "(현재 :" + CharacterManager.heroData.total_medal[CharacterManager.MEDAL_KIND_GOLD] + "개)";
 
                     break;
             }
