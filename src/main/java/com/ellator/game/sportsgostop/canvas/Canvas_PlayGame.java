@@ -1783,12 +1783,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 			imgTemp_play[1] = ClbLoader.CreateImage(5, 0, 0);
 
-			int a = CharacterManager.chara_nation[m_Player[0].gameCha.cha_kind];
-			int b = CharacterManager.chara_nation[m_Player[1].gameCha.cha_kind];
+			int heroNation = CharacterManager.chara_nation[m_Player[0].gameCha.cha_kind];
+			int enemyNation = CharacterManager.chara_nation[m_Player[1].gameCha.cha_kind];
 
 			// The flag argument carries one bit per nation of the two players.
 			imgTemp_play[2] = ClbLoader.CreateImage(600,
-					(1 << a) | (1 << b), 0);
+					(1 << heroNation) | (1 << enemyNation), 0);
 
 			imgTemp_play[5] = ClbLoader.CreateImage(425, 0, 0);
 			imgTemp_play[6] = ClbLoader.CreateImage(272, 0, 0);
@@ -4421,7 +4421,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 	}
 
 	public int GOSTOP_ControlEvent() {
-		GamePlayer pHuman = m_Player[m_CurPlayer];
+		GamePlayer player = m_Player[m_CurPlayer];
 		if (m_CurPlayer == 0) {
 			switch (m_PlayState) {
 				case 60:
@@ -4452,9 +4452,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 			// Only the exact counts 3 and 7 are matched, so a count of 4 to 6 or above 7 adds
 			// nothing here.
-			if (pHuman.m_GoCnt == 3) {
+			if (player.m_GoCnt == 3) {
 				CharacterManager.heroData.count_go_3_over++;
-			} else if (pHuman.m_GoCnt == 7) {
+			} else if (player.m_GoCnt == 7) {
 				CharacterManager.heroData.count_go_7_over++;
 			}
 
@@ -4476,8 +4476,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 						// second call at 60 finds all bits set and returns 44.
 						if ((gwangSpecialCheck & (0x0001 << (i - 58))) == 0) {
 							gwangSpecialCheck |= 0x0001 << (i - 58);
-							pHuman.m_itemMulty *= 2;
-							pHuman.itemMulty_gwang *= 2;
+							player.m_itemMulty *= 2;
+							player.itemMulty_gwang *= 2;
 							find = true;
 						}
 					}
@@ -4497,15 +4497,15 @@ public class Canvas_PlayGame extends ClbCanvas {
 			case 73:
 				return 44;
 			case 56: {
-				pHuman.SetGetCard(32, 1);
-				pHuman.CardDelete_Kind(6, 32);
+				player.SetGetCard(32, 1);
+				player.CardDelete_Kind(6, 32);
 			}
 			return 44;
 			case 83:
 				TouchSetting(0);
 				return 54;
 			case 55:
-				if (pHuman.m_GoCnt == 0 && m_Player[(m_CurPlayer + 1) % 2].m_GoCnt > 0) {
+				if (player.m_GoCnt == 0 && m_Player[(m_CurPlayer + 1) % 2].m_GoCnt > 0) {
 					SetAniEvent(m_CurPlayer, 19, 0, 0, 0);
 				}
 				if (m_CurPlayer == 0 && m_PlayCount < 4) {
@@ -4519,11 +4519,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 				PushDrawGageIncrease(3);
 				if (m_CurPlayer == 0 && Applet.skillBox.GetEndlessItemCount(4) > 0) {
 					if (m_PlayState == 65) {
-						pHuman.m_itemMulty *= 2;
-						pHuman.itemMulty_Special *= 2;
+						player.m_itemMulty *= 2;
+						player.itemMulty_Special *= 2;
 					} else {
-						pHuman.m_itemMulty *= 2;
-						pHuman.itemMulty_Special *= 2;
+						player.m_itemMulty *= 2;
+						player.itemMulty_Special *= 2;
 					}
 				}
 				break;
@@ -4915,7 +4915,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 	}
 
 	public long CheckScoreMoney(int kind) {
-		GamePlayer pHuman = m_Player[m_CurPlayer];
+		GamePlayer player = m_Player[m_CurPlayer];
 
 		int straightbat = 0;
 
@@ -4927,7 +4927,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			straightbat = 0;
 		}
 
-		int vScore = pHuman.m_VScore;
+		int vScore = player.m_VScore;
 
 		if (m_CurPlayer == 0) {
 			pushDrawGageMult = StageGageDegreeMult(pushDrawGage);
@@ -4937,12 +4937,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 			pushDrawGageMult = StageGageDegreeMult(-(pushDrawGage));
 		}
 
-		storeScore = pHuman.SetScore(m_Mission, ClbUtil.GetDoubleCnt(m_NogameCnt, 1)
+		storeScore = player.SetScore(m_Mission, ClbUtil.GetDoubleCnt(m_NogameCnt, 1)
 				* ClbUtil.GetDoubleXXCnt(m_PushCnt, pushPerMulty, 1)
 				* ((straightbat < 2) ? 1 : straightbat)
 						* pushDrawGageMult
-						* pHuman.m_itemMulty // 특수배수
-						* pHuman.itemMulty_act * m_sexyBatMulty, vScore, kind) * m_DefMoney;
+						* player.m_itemMulty // 특수배수
+						* player.itemMulty_act * m_sexyBatMulty, vScore, kind) * m_DefMoney;
 		return storeScore;
 	}
 
@@ -5010,9 +5010,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 			// Both ends of a move use this dummy-pile offset, and it shrinks as m_CardCur grows.
 			// For example, m_CardCur 40 gives (60-40)/2 = 10, so the card sits 10 pixels left of
 			// and above dumy_x, dumy_y.
-			int mCardSز= (60-m_CardCur)/2;
-			SPosX		= dumy_x - mCardSز;
-			SPosY		= dumy_y - mCardSز;
+			int deckOffset= (60-m_CardCur)/2;
+			SPosX		= dumy_x - deckOffset;
+			SPosY		= dumy_y - deckOffset;
 		}
 		//## 바닥 카드 위치
 		else if(startIdx==3)
@@ -5118,9 +5118,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		//## Dumy카드
 		if(endIdx==2)
 		{
-			int mCardSز= (60-m_CardCur)/2;
-			EPosX		= dumy_x - mCardSز;
-			EPosY		= dumy_y - mCardSز;
+			int deckOffset= (60-m_CardCur)/2;
+			EPosX		= dumy_x - deckOffset;
+			EPosY		= dumy_y - deckOffset;
 		}
 		//## 바닥 카드 위치
 		else if(endIdx==3)
@@ -5228,7 +5228,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		// At most five moving cards at once. A request made while five are active is dropped
 		// without any animation.
 		if(m_BigCard.mCnt>=5) return;
-		int mCardSز;
+		int deckOffset;
 		// Null for sIdx 2 and above. Every branch that reads gamePlayer, including the hand layout
 		// and the throw path, needs sIdx 0 or 1.
 		GamePlayer gamePlayer = (sIdx<2) ?m_Player[sIdx] :null;
@@ -5239,9 +5239,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		if(style==128)
 		{
 			int SPosX,SPosY,EPosX,EPosY;
-			mCardSز= (60-m_CardCur)/2;
-			SPosX= dumy_x - mCardSز;
-			SPosY= dumy_y - mCardSز;
+			deckOffset= (60-m_CardCur)/2;
+			SPosX= dumy_x - deckOffset;
+			SPosY= dumy_y - deckOffset;
 			
 			if (board_style!=0 && sIdx!=1)
 			{
@@ -5329,9 +5329,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		else if(style==64)
 		{
 			int SPosX,SPosY;
-			mCardSز= (60-m_CardCur)/2;
-			SPosX= dumy_x - mCardSز;
-			SPosY= dumy_y - mCardSز;
+			deckOffset= (60-m_CardCur)/2;
+			SPosX= dumy_x - deckOffset;
+			SPosY= dumy_y - deckOffset;
 			
 			m_BigCard.SetCard(SPosX, SPosY, cardNo, cardImgIdx[cardNo], Align, 0, 0, style, m_CurPlayer, 2);
 		}
@@ -5340,9 +5340,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		else if(style==256)
 		{
 			int SPosX,SPosY,EPosX,EPosY;
-			mCardSز= (60-m_CardCur)/2;
-			SPosX= dumy_x - mCardSز;
-			SPosY= dumy_y - mCardSز;
+			deckOffset= (60-m_CardCur)/2;
+			SPosX= dumy_x - deckOffset;
+			SPosY= dumy_y - deckOffset;
 			
 			if(sIdx==2)
 			{
@@ -5446,9 +5446,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 			// position is taken. A card from the dummy pile is not recorded.
 			if( sIdx==2)
 			{
-				mCardSز= (60-m_CardCur)/2;
-				underPosX = dumy_x - mCardSز;
-				underPosY = dumy_y - mCardSز;
+				deckOffset= (60-m_CardCur)/2;
+				underPosX = dumy_x - deckOffset;
+				underPosY = dumy_y - deckOffset;
 			}
 			else
 			{
@@ -5495,7 +5495,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 					 + y;
 				}else
 				{
-					int half   = gamePlayer.GetCardOrder(cardNo);
+					int order   = gamePlayer.GetCardOrder(cardNo);
 					int x = CARD_START_X + cons.bigCard_width_half;
 					
 					int width;
@@ -5528,7 +5528,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 						else
 							width = cons.bigCard_width;
 					}
-					underPosX 	= x + width*half;
+					underPosX 	= x + width*order;
 					// In this throw path player 1 starts at y 10, not at the negative half height
 					// used by the other paths.
 					underPosY	= ((sIdx==0) ?(QY[3]+cons.bigCard_height_half) :((sIdx==1) ?10 :0));
@@ -5590,15 +5590,15 @@ public class Canvas_PlayGame extends ClbCanvas {
 	public void DrawPickupCard()
 	{
 		GamePlayer player;
-		int xx, yy, scale;
+		int targetY, yy, scale;
 		int index;
 		int equ_x;
-		int _width,_height;
+		int srcX,srcY;
 		player = m_Player[m_CurPlayer];
 		if (m_CurPlayer == 0)
-			xx = QY[7] - cons.card_width_half;
+			targetY = QY[7] - cons.card_width_half;
 		else
-			xx = QY[6] + cons.card_width_half;
+			targetY = QY[6] + cons.card_width_half;
 		for (index = 0; index <= m_PickupCount; ++index) {
 			if (player.m_PicCard[index] == 100)
 				continue;
@@ -5608,20 +5608,20 @@ public class Canvas_PlayGame extends ClbCanvas {
 				// the x position and the high half the starting y.
 				equ_x = (player.m_PicCard_back_stack[index] & 0xffff);
 				yy = (player.m_PicCard_back_stack[index] >> 16) & 0xffff;
-				// y moves toward xx by a twelfth of the gap per step for the first three steps and
-				// a sixth from step 4. Example: xx=200, yy=80, count 2 gives 80+10*2=100.
+				// y moves toward targetY by a twelfth of the gap per step for the first three steps
+				// and a sixth from step 4. Example: targetY=200, yy=80, count 2 gives 80+10*2=100.
 				if (player.m_PicCard_Count[index] < 4)
-					yy += ((xx - yy) / 12) * (player.m_PicCard_Count[index]);
+					yy += ((targetY - yy) / 12) * (player.m_PicCard_Count[index]);
 				else
-					yy += ((xx - yy) / 6) * (player.m_PicCard_Count[index]);
+					yy += ((targetY - yy) / 6) * (player.m_PicCard_Count[index]);
 
 				// Scale falls by 10 per step, from 160 at count 0 to 100 at count 6. It goes below
 				// 100 past count 6.
 				scale = 100 + (6 - player.m_PicCard_Count[index]) * 10;
 				// The card sheet has 8 cards per row. Image index 13 is column 5, row 1.
-				_width = cardImgIdx[player.m_PicCard[index]]%8*cons.card_width;
-				_height = cardImgIdx[player.m_PicCard[index]]/8*cons.card_height;
-				Graph.DrawImageScalePart(pImgBigCard,equ_x, yy,cons.card_width, cons.card_height,_width, _height,0,0,0,scale,scale, 1,1, 0,0, null);
+				srcX = cardImgIdx[player.m_PicCard[index]]%8*cons.card_width;
+				srcY = cardImgIdx[player.m_PicCard[index]]/8*cons.card_height;
+				Graph.DrawImageScalePart(pImgBigCard,equ_x, yy,cons.card_width, cons.card_height,srcX, srcY,0,0,0,scale,scale, 1,1, 0,0, null);
 			} else {
 				BACKCARD_PART card =m_BCard[player.m_PicCard_back_index[index]].backCard[player.m_PicCard_back_stack[index]];
 				equ_x = card.off_x + m_BCard[player.m_PicCard_back_index[index]].x;
@@ -5629,8 +5629,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 				// Moves from the pile position to the captured-group slot in thirds. At count 3
 				// the card reaches the slot.
-				int xxx = equ_x+(EatedCardByIndex_x(m_CurPlayer,GetCardGroup(CardValue[player.m_PicCard[index]]),(player.GetGroupCardCount(GetCardGroup(CardValue[player.m_PicCard[index]])))) - equ_x)*player.m_PicCard_Count[index]/3;
-				int yyy = yy+(EatedCardByIndex_y(m_CurPlayer,GetCardGroup(CardValue[player.m_PicCard[index]]),(player.GetGroupCardCount(GetCardGroup(CardValue[player.m_PicCard[index]])))) - yy)*player.m_PicCard_Count[index]/3;
+				int x = equ_x+(EatedCardByIndex_x(m_CurPlayer,GetCardGroup(CardValue[player.m_PicCard[index]]),(player.GetGroupCardCount(GetCardGroup(CardValue[player.m_PicCard[index]])))) - equ_x)*player.m_PicCard_Count[index]/3;
+				int y = yy+(EatedCardByIndex_y(m_CurPlayer,GetCardGroup(CardValue[player.m_PicCard[index]]),(player.GetGroupCardCount(GetCardGroup(CardValue[player.m_PicCard[index]])))) - yy)*player.m_PicCard_Count[index]/3;
 				// the card straightens out after the first two steps of the move
 				int angle = 0;
 				if (player.m_PicCard_Count[index] < 2)
@@ -5638,9 +5638,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 				// A flat card is shifted up-left 3 pixels per stack depth. At depth 2 the shift is
 				// 6 pixels.
 				if (angle == 0)
-					DrawBackCard((int)xxx - player.m_PicCard_back_stack[index] * 3, (int)yyy - player.m_PicCard_back_stack[index] * 3,0,player.m_PicCard[index],0,0,0,0,true);
+					DrawBackCard(x - player.m_PicCard_back_stack[index] * 3, y - player.m_PicCard_back_stack[index] * 3,0,player.m_PicCard[index],0,0,0,0,true);
 				else
-					DrawBackCard((int)xxx, (int)yyy,angle,player.m_PicCard[index],0,0,0,0,true);
+					DrawBackCard(x, y,angle,player.m_PicCard[index],0,0,0,0,true);
 
 			}
 		}
@@ -6717,12 +6717,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		int family = p_CardIndex >> 2;
 		if ( p_CardIndex >= 52 ) return -1;
-		int xxx = 0;
+		int count = 0;
 		for ( int i = p_CardSart; i <= p_CardEnd; i++ )
 			if ( ( m_GameCard[i] >> 2 ) == family )
 			{
-				if ( Index == xxx ) return i;
-				xxx++;
+				if ( Index == count ) return i;
+				count++;
 			}
 		return -1;
 	}
@@ -6822,14 +6822,14 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		int family = p_CardIndex >> 2;
 		if ( p_CardIndex >= 48 ) return -1;
-		int xxx = 0;
+		int count = 0;
 		int TmpIndex = m_CardCur;
 		while ( TmpIndex < Applet.cardMaxCount )
 		{
 			if ( ( ( m_GameCard[TmpIndex] ) >> 2 ) == family )
 			{
-				if ( Index == xxx ) return TmpIndex;
-				xxx++;
+				if ( Index == count ) return TmpIndex;
+				count++;
 			}
 			TmpIndex++;
 		}
@@ -7094,30 +7094,30 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		int family = p_CardFamily >> 2;
 		if ( p_CardFamily >= 48 ) return -1;
-		int xxx = 0;
+		int count = 0;
 		int TmpIndex = m_CardCur;
 		while ( TmpIndex < Applet.cardMaxCount )
 		{
-			if ( ( m_GameCard[TmpIndex] >> 2 ) == family ) xxx++;
+			if ( ( m_GameCard[TmpIndex] >> 2 ) == family ) count++;
 			TmpIndex++;
 		}
-		return xxx;
+		return count;
 	}
 
 	public int CountFamilyCardBackCard( int p_CardFamily )
 	{
 		int family = p_CardFamily >> 2;
 		if ( p_CardFamily >= 48 ) return -1;
-		int xxx = 0;
+		int count = 0;
 		for ( int i = 0; i < 12; i++ )
 		{
 			for ( int j = 0; j < 8; j++ )
 			{
 				if ( m_BCard[i].backCard[j].card == 100 ) break;
-				if ( ( m_BCard[i].backCard[j].card >> 2 ) == family ) xxx++;
+				if ( ( m_BCard[i].backCard[j].card >> 2 ) == family ) count++;
 			}
 		}
-		return xxx;
+		return count;
 	}
 
 	public int CountSpecialCardStackCard( int CardKind )
@@ -7296,13 +7296,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 	 */
 	public int CountBBak()
 	{
-		int xxx = 0;
+		int count = 0;
 		for ( int i = 0; i < 12; i++ )
 		{
 			if ( m_BCard[i].backCard[2].card == 100 ) continue;
-			xxx++;
+			count++;
 		}
-		return xxx;
+		return count;
 	}
 
 	/**
@@ -7311,17 +7311,17 @@ public class Canvas_PlayGame extends ClbCanvas {
 	 */
 	public int CountMissionCardBackCard( int Player )
 	{
-		int xxx = 0;
+		int count = 0;
 		if ( Player == 0 )
 		{
-			xxx = 0;
+			count = 0;
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 					if ( m_BCard[i].backCard[j].card == m_Mission[0] ||
 						m_BCard[i].backCard[j].card == m_Mission[1] ||
-						m_BCard[i].backCard[j].card == m_Mission[2] ) xxx++;
+						m_BCard[i].backCard[j].card == m_Mission[2] ) count++;
 		}
-		return xxx;
+		return count;
 	}
 
 	/**
@@ -7329,7 +7329,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 	 */
 	public int CountMissionCardStackCard( int Player )
 	{
-		int xxx = 0;
+		int count = 0;
 		if ( Player == 0 )
 		{
 			int TmpIndex = m_CardCur;
@@ -7337,11 +7337,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 			{
 				if ( m_GameCard[TmpIndex] == m_Mission[0] ||
 					 m_GameCard[TmpIndex] == m_Mission[1] ||
-					 m_GameCard[TmpIndex] == m_Mission[2] ) xxx++;
+					 m_GameCard[TmpIndex] == m_Mission[2] ) count++;
 				TmpIndex++;
 			}
 		}
-		return xxx;
+		return count;
 	}
 
 	/**
@@ -7350,12 +7350,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 	 */
 	public int IndexBBak_BackCard( int Index )
 	{
-		int xxx = 0;
+		int count = 0;
 		for ( int i = 0; i < 12; i++ )
 		{
 			if ( m_BCard[i].backCard[2].card == 100 ) continue;
-			if ( Index == xxx ) return i;
-			xxx++;
+			if ( Index == count ) return i;
+			count++;
 		}
 		return -1;
 	}
@@ -7368,10 +7368,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		if ( p_Card1 < m_CardCur || p_Card1 >= Applet.cardMaxCount ) return 0;
 		if ( p_Card2 < m_CardCur || p_Card2 >= Applet.cardMaxCount ) return 0;
-		int aa = m_GameCard[p_Card1];
+		int card = m_GameCard[p_Card1];
 		m_GameCard[p_Card1] = m_GameCard[p_Card2];
-		// The cast is lossless because aa was read from the same byte array.
-		m_GameCard[p_Card2] = (byte) aa;
+		// The cast is lossless because card was read from the same byte array.
+		m_GameCard[p_Card2] = (byte) card;
 		return 1;
 	}
 
@@ -7381,23 +7381,23 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		// Records the full request before the loop consumes p_Cnt.
 		m_TakePeeCnt = p_Cnt;
-		int xxx = 0;
+		int batch = 0;
 		while( p_Cnt > 0 )
 		{
 			// Batches are capped at 4. A request of 6 runs as 4 and then 2.
-			xxx = ( p_Cnt > 4 ? 4 : p_Cnt );
+			batch = ( p_Cnt > 4 ? 4 : p_Cnt );
 			// GetBloodCard is called on the player who is not m_CurPlayer, with the current player
 			// as its argument. This assumes m_CurPlayer is only 0 or 1.
 			if ( m_CurPlayer != 0 )
-				m_Player[0].GetBloodCard( xxx, m_Player[1] );
+				m_Player[0].GetBloodCard( batch, m_Player[1] );
 			else
-				m_Player[1].GetBloodCard( xxx, m_Player[0] );
+				m_Player[1].GetBloodCard( batch, m_Player[0] );
 
-			p_Cnt -= xxx;
+			p_Cnt -= batch;
 		}
 		// Returns the size of the last batch, not the total: 6 returns 2, and 0 returns 0. The
 		// total is kept in m_TakePeeCnt.
-		return xxx;
+		return batch;
 	}
 
 
@@ -7476,7 +7476,7 @@ public class Canvas_PlayGame extends ClbCanvas {
      */
     public void PY_DrawEatCard(int py, int cardY) {
         GamePlayer p = m_Player[py];
-        int cardCnt5;
+        int gwangCnt;
         int x;
         int xGap;
         int effect;
@@ -7485,35 +7485,35 @@ public class Canvas_PlayGame extends ClbCanvas {
         int emergency;
         int effValue;
 
-        int cardCnt6;
-        int cardCnt7;
-        int cardCnt2;
+        int yeolCnt;
+        int peeCnt;
+        int ttiCnt;
         int card;
-        int playCard6Y;
+        int rowY;
         if (Applet.lcd_kind == 2) {
             cardY += 2;
         }
-        cardCnt5 = p.GetCardCount(5);
-        playCard6Y = 0;
+        gwangCnt = p.GetCardCount(5);
+        rowY = 0;
         emergency = 0;
         effectValue = 0;
         effect = 0;
         color = 0;
         effValue = 0;
-        if (cardCnt5 > 0) {
+        if (gwangCnt > 0) {
             // Table rows are board_style and columns are the group. This group uses column 0; the
             // later groups use 1, 3 and 2 in that order.
             xGap = (cons.smallCard_width - EAT_CARD_INIT_GAP_X[board_style][0]);
-            if (cardCnt5 > EAT_CARD_SHRINK_CNT[board_style][0]) {
-                xGap = EAT_CARD_OFF_WIDTH[board_style][0] / (cardCnt5 + 1);
+            if (gwangCnt > EAT_CARD_SHRINK_CNT[board_style][0]) {
+                xGap = EAT_CARD_OFF_WIDTH[board_style][0] / (gwangCnt + 1);
             }
 
             if (board_style == 0) {
-                playCard6Y = cardY;
+                rowY = cardY;
             } else if (board_style == 1) {
-                playCard6Y = cardY + cons.smallCard_height_half;
+                rowY = cardY + cons.smallCard_height_half;
             } else {
-                playCard6Y = 0;
+                rowY = 0;
             }
 
             x = EAT_CARD_OFF_X[board_style][0];
@@ -7521,7 +7521,7 @@ public class Canvas_PlayGame extends ClbCanvas {
             // is nonzero. Above 11 it pulses: |8 - tick % 16| << 3 runs 0..64, so tick % 16 == 0
             // gives 64. From 1 to 11 it gets a white overlay. Negative values get an image
             // overlay.
-            if (cardCnt5 == 2 && p.m_Emergency[4] != 0) {
+            if (gwangCnt == 2 && p.m_Emergency[4] != 0) {
                 emergency = p.m_Emergency[4];
                 if (emergency > 11) {
                     effect = 2;
@@ -7540,15 +7540,15 @@ public class Canvas_PlayGame extends ClbCanvas {
             }
             for (int i = 0; i < 5; i++) {
                 if (p.m_GetCard_gwang[i] == 100) break;
-                DrawEatedCard(x, playCard6Y, p.m_GetCard_gwang[i], effect, effectValue, color, effValue);
+                DrawEatedCard(x, rowY, p.m_GetCard_gwang[i], effect, effectValue, color, effValue);
                 if (effect == 4) {
                     PixelOp.set(Applet.gPixelOp, 2, 80, 0xffffffff);
-                    Graph.FillRect_Ex(x, playCard6Y, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
+                    Graph.FillRect_Ex(x, rowY, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
                 } else if (effect == 5) {
                     // The alpha and frame come from the negative emergency; for example, -3 gives
                     // alpha 90 and frame (8 - 3) >> 1 = 2.
                     PixelOp.set(Applet.gPixelOp, 2, -emergency * 30, 0xffffffff);
-                    Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, playCard6Y+cons.smallCard_height_half,
+                    Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, rowY+cons.smallCard_height_half,
                             (8+emergency)>>1, 0, 0, 1,1,0, Applet.gPixelOp);
 
                 }
@@ -7556,17 +7556,17 @@ public class Canvas_PlayGame extends ClbCanvas {
             }
         }
 
-        cardCnt6 = p.GetCardCount(6);
-        if (cardCnt6 > 0) {
+        yeolCnt = p.GetCardCount(6);
+        if (yeolCnt > 0) {
             xGap = (cons.smallCard_width - EAT_CARD_INIT_GAP_X[board_style][1]);
-            if (cardCnt6 > EAT_CARD_SHRINK_CNT[board_style][1]) {
-                xGap = EAT_CARD_OFF_WIDTH[board_style][1] / (cardCnt6 + 1);
+            if (yeolCnt > EAT_CARD_SHRINK_CNT[board_style][1]) {
+                xGap = EAT_CARD_OFF_WIDTH[board_style][1] / (yeolCnt + 1);
             }
             x = EAT_CARD_OFF_X[board_style][1];
             // The effect is reset here, but effectValue, color and effValue keep values from the
             // group above. They are read only when effect is nonzero.
             effect = 0;
-            playCard6Y = cardY;
+            rowY = cardY;
             if (p.GetCardCount(0) == 2 && p.m_Emergency[0] != 0) {
 
                 emergency = p.m_Emergency[0];
@@ -7578,13 +7578,13 @@ public class Canvas_PlayGame extends ClbCanvas {
                 } else if (emergency > 0) {
                     // A positive or negative emergency moves this whole row one small card height,
                     // up for player 0 and down otherwise.
-                    playCard6Y = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
+                    rowY = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
                     effect = 4;
                     effValue = emergency;
                     color = 0xff0000;
                 } else if (emergency < 0) {
 
-                    playCard6Y = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
+                    rowY = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
                     effect = 5;
                     effValue = 8 - emergency;
                     color = 0xff0000;
@@ -7599,37 +7599,37 @@ public class Canvas_PlayGame extends ClbCanvas {
                 // plain.
                 if (CardValue[card] == 11) {
 
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_10[i], effect, effectValue, color, effValue);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_10[i], effect, effectValue, color, effValue);
                     if (effect == 4) {
                         PixelOp.set(Applet.gPixelOp, 2, 80, 0xffffffff);
-                        Graph.FillRect_Ex(x, playCard6Y, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
+                        Graph.FillRect_Ex(x, rowY, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
                     } else if (effect == 5) {
                         PixelOp.set(Applet.gPixelOp, 2, -emergency * 30, 0L);
-                        Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, playCard6Y+cons.smallCard_height_half,
+                        Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, rowY+cons.smallCard_height_half,
                                 (8+emergency)>>1, 0, 0, 1,1,0, Applet.gPixelOp);
                     }
 
                 } else {
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_10[i], 0, 0, 0, 0);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_10[i], 0, 0, 0, 0);
                 }
                 x += xGap;
             }
         }
 
 
-        cardCnt7 = p.GetPeeCardCount();
-        if (cardCnt7 > 0) {
+        peeCnt = p.GetPeeCardCount();
+        if (peeCnt > 0) {
             xGap = (cons.smallCard_width - EAT_CARD_INIT_GAP_X[board_style][3]);
-            if (cardCnt7 > EAT_CARD_SHRINK_CNT[board_style][3]) {
+            if (peeCnt > EAT_CARD_SHRINK_CNT[board_style][3]) {
                 if (board_style == 0) {
-                    xGap = EAT_CARD_OFF_WIDTH[board_style][3] / (cardCnt7 + 1);
+                    xGap = EAT_CARD_OFF_WIDTH[board_style][3] / (peeCnt + 1);
                 } else {
                     // Style 1 lays these cards in two rows, so the width is shared by about half
                     // of them. For example, 20 cards give 170 / 11 = 15 px.
-                    xGap = EAT_CARD_OFF_WIDTH[board_style][3] / ((cardCnt7 >> 1) + 1);
+                    xGap = EAT_CARD_OFF_WIDTH[board_style][3] / ((peeCnt >> 1) + 1);
                 }
             }
-            playCard6Y = cardY;
+            rowY = cardY;
             x = EAT_CARD_OFF_X[board_style][3];
 
             for (int i = 0; i < 28; i++) {
@@ -7639,27 +7639,27 @@ public class Canvas_PlayGame extends ClbCanvas {
                 if (board_style == 1) {
                     // Up to the shrink count (14 in style 1), the second row starts at index 7.
                     // Beyond that it starts at half the count, so 20 cards break at 10.
-                    if (cardCnt7 <= EAT_CARD_SHRINK_CNT[board_style][3]) {
+                    if (peeCnt <= EAT_CARD_SHRINK_CNT[board_style][3]) {
                         if (i == (EAT_CARD_SHRINK_CNT[board_style][3] >> 1)) {
                             x = EAT_CARD_OFF_X[board_style][3];
-                            playCard6Y += EAT_CARD_GAP_Y;
+                            rowY += EAT_CARD_GAP_Y;
                         }
                     } else {
-                        if (i == (cardCnt7 >> 1)) {
+                        if (i == (peeCnt >> 1)) {
                             x = EAT_CARD_OFF_X[board_style][3];
-                            playCard6Y += EAT_CARD_GAP_Y;
+                            rowY += EAT_CARD_GAP_Y;
                         }
                     }
                 }
 
-                DrawEatedCard(x, playCard6Y, p.m_GetCard_pee[i], 0, 0, 0, 0);
+                DrawEatedCard(x, rowY, p.m_GetCard_pee[i], 0, 0, 0, 0);
                 x += xGap;
             }
 
             // The loop has already added one xGap past the last card, so x - xGap is the last
             // card's left edge and the number sits just right of it.
             DrawEatCardRectNum(x - xGap + cons.smallCard_width,
-                    playCard6Y,
+                    rowY,
                     p.GetCardCount(8),
                     p.uiNumberChange[6]);
 
@@ -7674,25 +7674,25 @@ public class Canvas_PlayGame extends ClbCanvas {
                 } else {
                     Applet.gPixelOp.kind = 0;
                 }
-                // * binds tighter than >>, so this is (xGap * cardCnt7) / 2, roughly the middle of
+                // * binds tighter than >>, so this is (xGap * peeCnt) / 2, roughly the middle of
                 // the row.
-                Graph.DrawImage(imgSkillDefence, (EAT_CARD_OFF_X[board_style][3] + (xGap * cardCnt7 >> 1)), cardY + 20, 0, 0, 0, 1, 1, 0, Applet.gPixelOp);
+                Graph.DrawImage(imgSkillDefence, (EAT_CARD_OFF_X[board_style][3] + (xGap * peeCnt >> 1)), cardY + 20, 0, 0, 0, 1, 1, 0, Applet.gPixelOp);
 
             }
 
         }
 
-        cardCnt2 = p.GetCardCount(7);
-        if (cardCnt2 > 0) {
+        ttiCnt = p.GetCardCount(7);
+        if (ttiCnt > 0) {
             xGap = (cons.smallCard_width - EAT_CARD_INIT_GAP_X[board_style][2]);
-            if (cardCnt2 > EAT_CARD_SHRINK_CNT[board_style][2]) {
-                xGap = EAT_CARD_OFF_WIDTH[board_style][2] / (cardCnt2 + 1);
+            if (ttiCnt > EAT_CARD_SHRINK_CNT[board_style][2]) {
+                xGap = EAT_CARD_OFF_WIDTH[board_style][2] / (ttiCnt + 1);
             }
             // any other layout stays on the row drawn last
             if (board_style == 0) {
-                playCard6Y = cardY;
+                rowY = cardY;
             } else if (board_style == 1) {
-                playCard6Y = cardY + EAT_CARD_GAP_Y;
+                rowY = cardY + EAT_CARD_GAP_Y;
             }
 
             x = EAT_CARD_OFF_X[board_style][2];
@@ -7708,11 +7708,11 @@ public class Canvas_PlayGame extends ClbCanvas {
                     // effValue is shared by the three colours, so a later colour overwrites an
                     // earlier one.
                     effValue = 8 - blueEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     blueEff = -1;
                 } else if (blueEmer <= 11) {
                     effValue = blueEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     blueEff = 1;
                 } else {
                     blueEff = 2;
@@ -7723,11 +7723,11 @@ public class Canvas_PlayGame extends ClbCanvas {
                 yellowEmer = p.m_Emergency[2];
                 if (yellowEmer < 0) {
                     effValue = 8 - yellowEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     yellowEff = -1;
                 } else if (yellowEmer <= 11) {
                     effValue = yellowEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     yellowEff = 1;
                 } else {
                     yellowEff = 2;
@@ -7738,11 +7738,11 @@ public class Canvas_PlayGame extends ClbCanvas {
                 redEmer = p.m_Emergency[3];
                 if (redEmer < 0) {
                     effValue = 8 - redEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     redEff = -1;
                 } else if (redEmer <= 11) {
                     effValue = redEmer;
-                    playCard6Y = (py == 0) ? playCard6Y - cons.smallCard_height : playCard6Y + cons.smallCard_height;
+                    rowY = (py == 0) ? rowY - cons.smallCard_height : rowY + cons.smallCard_height;
                     redEff = 1;
                 } else {
                     redEff = 2;
@@ -7761,7 +7761,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                 if (CardValue[card] == 8 && blueEff != 0) {
                     // All flagged cards pulse, but only flag values -1 and 1 get the overlay
                     // below.
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
                     if (blueEff != 2) {
                         emergency = blueEmer;
                         mark = 1;
@@ -7769,7 +7769,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                         mark = 0;
                     }
                 } else if (CardValue[card] == 7 && yellowEff != 0) {
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
                     if (yellowEff != 2) {
                         emergency = yellowEmer;
                         mark = 1;
@@ -7777,7 +7777,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                         mark = 0;
                     }
                 } else if (CardValue[card] == 6 && redEff != 0) {
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
                     if (redEff != 2) {
                         emergency = redEmer;
                         mark = 1;
@@ -7785,7 +7785,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                         mark = 0;
                     }
                 } else {
-                    DrawEatedCard(x, playCard6Y, p.m_Sort_GetCard_tti[i], 0, 0, 0, 0);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 0, 0, 0, 0);
                     mark = 0;
                 }
 
@@ -7794,10 +7794,10 @@ public class Canvas_PlayGame extends ClbCanvas {
                 if (mark > 0) {
                     if (emergency > 0) {
                         PixelOp.set(Applet.gPixelOp, 2, 80, 0xffffffff);
-                        Graph.FillRect_Ex(x, playCard6Y, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
+                        Graph.FillRect_Ex(x, rowY, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
                     } else {
                         PixelOp.set(Applet.gPixelOp, 2, -emergency * 30, 0L);
-                        Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, playCard6Y+cons.smallCard_height_half,
+                        Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, rowY+cons.smallCard_height_half,
                                 (8+emergency)>>1, 0, 0, 1,1,0, Applet.gPixelOp);
                     }
                 }
@@ -7989,7 +7989,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 
     }
 
-	public void PY_DrawComHasCard(int action, int hurryIfv)
+	public void PY_DrawComHasCard(int action, int slideTick)
 	{
 		// The card sheet has 8 cells per row: image index 19 is column 3, row 2.
 		int srcX = (cardImgIdx[53] % 8) * cons.bigCard_width;
@@ -8011,9 +8011,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		{
 			if( action > 0 )
 			{
-				// Hand slides in as hurryIfv rises: 0 gives -80, 1 gives -60, 3 gives -20, above 3
+				// Hand slides in as slideTick rises: 0 gives -80, 1 gives -60, 3 gives -20, above 3
 				// gives 0.
-				int dstY = -(((hurryIfv > 3) ? 0 : (4 - hurryIfv)) * 20);
+				int dstY = -(((slideTick > 3) ? 0 : (4 - slideTick)) * 20);
 
 				PixelOp.set(Applet.gPixelOp, 5, 1, -16777216L);
 				Graph.FillRect_Ex( 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
@@ -8433,7 +8433,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 	public void BC_DrawUi()
 	{
-		int Bx, By;
+		int scoreY, iconY;
 		GamePlayer dstPlayer;
 		if(board_style == 0){
 			DrawMissionUi(tick);
@@ -8444,32 +8444,32 @@ public class Canvas_PlayGame extends ClbCanvas {
 				// side is 1 for player 0 and 0 for player 1, so player 1 uses the base rows.
 				int side	= ( j + 1) % 2;
 
-				// With board_style 0, player 0 gets Bx 398 and By 355, player 1 gets Bx 113 and By
-				// 136.
-				Bx	= UI_POS_Y[this.board_style][ 3] + UI_POS_Y[this.board_style][ 5] * side;
-				By	= UI_POS_Y[this.board_style][ 4] + side * UI_POS_Y[this.board_style][ 2];
+				// With board_style 0, player 0 gets scoreY 398 and iconY 355, player 1 gets scoreY 113
+				// and iconY 136.
+				scoreY	= UI_POS_Y[this.board_style][ 3] + UI_POS_Y[this.board_style][ 5] * side;
+				iconY	= UI_POS_Y[this.board_style][ 4] + side * UI_POS_Y[this.board_style][ 2];
 				if(dstPlayer.m_ShakeCnt  > 0)
 				{
-					Graph.DrawImage(imgIcon_shake_bbak, Graph.lcd_w - (UI_POS_X[this.board_style][3]) + 2 ,  By,
+					Graph.DrawImage(imgIcon_shake_bbak, Graph.lcd_w - (UI_POS_X[this.board_style][3]) + 2 ,  iconY,
 									1, 0, 0, 0, 2, 0, null);
-					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][3]  - 12, By + 2, 0,  dstPlayer.m_ShakeCnt, 0, 2, 0,false );
+					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][3]  - 12, iconY + 2, 0,  dstPlayer.m_ShakeCnt, 0, 2, 0,false );
 				}
 				if(dstPlayer.m_PeeCnt > 0)
 				{
-					Graph.DrawImage(imgIcon_shake_bbak, Graph.lcd_w - (UI_POS_X[this.board_style][4]) +1 ,  By,
+					Graph.DrawImage(imgIcon_shake_bbak, Graph.lcd_w - (UI_POS_X[this.board_style][4]) +1 ,  iconY,
 									2, 0, 0, 0, 2, 0, null);
-					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][4]  - 12, By + 2, 0,  dstPlayer.m_PeeCnt , 0, 2, 0,false );
+					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][4]  - 12, iconY + 2, 0,  dstPlayer.m_PeeCnt , 0, 2, 0,false );
 				}
 				if(dstPlayer.m_GoCnt > 0)
 				{
-					Graph.DrawImage(imgIcon_shake_bbak,   Graph.lcd_w - (UI_POS_X[this.board_style][5] ) +2 ,  By,
+					Graph.DrawImage(imgIcon_shake_bbak,   Graph.lcd_w - (UI_POS_X[this.board_style][5] ) +2 ,  iconY,
 									0, 0, 0, 0, 2, 0, null);
-					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][5]  - 12, By + 2, 0,  dstPlayer.m_GoCnt, 0, 2, 0,false );
+					Graph.DrawNum(Applet.imgNumber_Small, Graph.lcd_w - UI_POS_X[this.board_style][5]  - 12, iconY + 2, 0,  dstPlayer.m_GoCnt, 0, 2, 0,false );
 
 				}
 
 				// The score is lifted 8 px per step of uiNumberChange[0].
-				Graph.DrawNum(Applet.imgNumber_Large, Graph.lcd_w - (UI_POS_X[this.board_style][2]), Bx - ( (dstPlayer.uiNumberChange[0]) <<3),
+				Graph.DrawNum(Applet.imgNumber_Large, Graph.lcd_w - (UI_POS_X[this.board_style][2]), scoreY - ( (dstPlayer.uiNumberChange[0]) <<3),
 						0,  dstPlayer.m_VScore, 2, 2, 0,false );
 		}
 	}
@@ -8741,7 +8741,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 	{
 		// The slide-in offset comes from tick: 0 gives -600, 1 gives -400, 2 gives -200 and 3 or
 		// more gives 0, so the cards settle three frames after SetPlayerCardView resets tick.
-		int swap_card = -((3-(tick > 3 ? 3 : tick)) * 200);
+		int slideX = -((3-(tick > 3 ? 3 : tick)) * 200);
 		
 		// draw attach object
 		PixelOp.set(Applet.gPixelOp, 1, 220, -16777216L);
@@ -8758,7 +8758,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		for(int i=0; i<clickCardCnt; ++i)
 		{
 			DrawBackCard(
-				clickCards[i].x + swap_card,
+				clickCards[i].x + slideX,
 				clickCards[i].y + 0,
 				0,
 				clickCards[i].cardIdx,
@@ -9053,11 +9053,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Graph.DrawImage(imgTemp_play[5], 80, Graph.lcd_h-142, 0, 0, 0, 1, 1, 0, null);
 			Graph.DrawImage(imgTemp_play[5], 80, 142, 0, 0, 0, 1, 1, 0, null);
 			
-			boolean abc1 = CharacterManager.heroData.m_money >= 10000000000000000L;
+			boolean heroMoneyShift = CharacterManager.heroData.m_money >= 10000000000000000L;
 			
 			for(int i=0; i<4; ++i)
 			{
-				Graph.DrawImage(imgTemp_play[4], 120, Graph.lcd_h- 10- i * 28, (abc1 ? 1 : 0) + i, 0, 0, 0, 2, 0, null);
+				Graph.DrawImage(imgTemp_play[4], 120, Graph.lcd_h- 10- i * 28, (heroMoneyShift ? 1 : 0) + i, 0, 0, 0, 2, 0, null);
 			}
 						
 			Applet.DrawMoneyVirt45(
@@ -9066,11 +9066,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 					28, Applet.imgNumber_Money_Middle, 0
 				);
 			
-			boolean abc2 = m_Player[1].gameCha.charInfo.m_money >= 10000000000000000L;
+			boolean enemyMoneyShift = m_Player[1].gameCha.charInfo.m_money >= 10000000000000000L;
 			
 			for(int i=0; i<4; ++i)
 			{
-				Graph.DrawImage(imgTemp_play[4], 120, 120 - i * 28, (abc2 ? 1 : 0) + i, 0, 0, 0, 2, 0, null);
+				Graph.DrawImage(imgTemp_play[4], 120, 120 - i * 28, (enemyMoneyShift ? 1 : 0) + i, 0, 0, 0, 2, 0, null);
 			}
 						
 			Applet.DrawMoneyVirt45(
@@ -9910,12 +9910,12 @@ public class Canvas_PlayGame extends ClbCanvas {
             long mny = (pi == 0 ? CharacterManager.heroData.m_money : m_Player[pi].gameCha.charInfo.m_money);
             // At 10^16 or more, the four stacked frames start one frame later (frames 1 to 4
             // instead of 0 to 3).
-            int ti = (mny >= 10000000000000000L ? 1 : 0);
+            int frameShift = (mny >= 10000000000000000L ? 1 : 0);
             for (int i = 0; i < 4; i++) {
                 Graph.DrawImage(imgTemp_play[9],
                         Applet.lcd_val_x,
                         Graph.lcd_h - 10 - (i) * 28 - buttonBottomMargin,
-                        ti + i, 0, 0, 0, 2, 0, null);
+                        frameShift + i, 0, 0, 0, 2, 0, null);
             }
             Applet.DrawMoneyVirt45(mny, Applet.lcd_val_x - 10, Graph.lcd_h - 10 - buttonBottomMargin, 28, Applet.imgNumber_Money_Middle, 0);
         }
@@ -10595,18 +10595,18 @@ public class Canvas_PlayGame extends ClbCanvas {
 					// restore_value_2 picks the swap source: 0 takes from the opponent's hand,
 					// anything else takes from the deck.
 					if (Applet.skillBox.restore_value_2 == 0) {
-						int getRitH = pPlayerR.IndexFamilyCardMyCard(
+						int slot = pPlayerR.IndexFamilyCardMyCard(
 								Applet.skillBox.restore_value, 0);
-						byte tempRetCard = pPlayerR.m_MyCard[getRitH];
-						pPlayerR.m_MyCard[getRitH] = (byte) m_BigCard.bigCard[0].mCard_index;
+						byte tempRetCard = pPlayerR.m_MyCard[slot];
+						pPlayerR.m_MyCard[slot] = (byte) m_BigCard.bigCard[0].mCard_index;
 
 						SetBigCard_Move(tempRetCard, 1, 0,
 								pPlayer.m_SelC, pPlayer.m_SelC);
 					} else {
-						int getRitH = IndexFamilyCardStackCard(
+						int slot = IndexFamilyCardStackCard(
 								Applet.skillBox.restore_value, 0);
-						byte tempRetCard = m_GameCard[getRitH];
-						m_GameCard[getRitH] = (byte) m_BigCard.bigCard[0].mCard_index;
+						byte tempRetCard = m_GameCard[slot];
+						m_GameCard[slot] = (byte) m_BigCard.bigCard[0].mCard_index;
 
 						SetBigCard_Move(tempRetCard, 2, 0,
 								pPlayer.m_SelC, pPlayer.m_SelC);
