@@ -2008,8 +2008,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			break;
 		}
 		case 40: {
-			stageMulty = 1
-					* ClbUtil.GetDoubleXXCnt(m_PushCnt, pushPerMulty, 1);
+			stageMulty = ClbUtil.GetDoubleXXCnt(m_PushCnt, pushPerMulty, 1);
 
 			// Streak counts below 2 leave the multiplier unchanged; a streak of 3 multiplies it by
 			// 3.
@@ -2536,11 +2535,9 @@ public class Canvas_PlayGame extends ClbCanvas {
             case 25:
                 ChangePlayState_Check(GOSTOP_ControlThrow());
                 break;
-            case 26: {
-                int judge = GOSTOP_CheckTurnup();
-                ChangePlayState_Check(judge);
-            }
-            break;
+            case 26:
+                ChangePlayState_Check(GOSTOP_CheckTurnup());
+                break;
             case 27:
                 ChangePlayState_Check(GOSTOP_ControlTurnup_End());
                 break;
@@ -2722,8 +2719,8 @@ public class Canvas_PlayGame extends ClbCanvas {
             QY[1] = BLANKET_RANGE_Y[board_style][0];
             // QY[2] is the height of rows 2 and 3 of BLANKET_RANGE_Y up from the bottom, plus 3.
             // On a 480-high screen with style 0 that is 480 - (56 + 100) + 3 = 327.
-            QY[2] = (int) Graph.lcd_h - (BLANKET_RANGE_Y[board_style][2] + BLANKET_RANGE_Y[board_style][3]) + 3;
-            QY[3] = (int) Graph.lcd_h - BLANKET_RANGE_Y[board_style][3];
+            QY[2] = Graph.lcd_h - (BLANKET_RANGE_Y[board_style][2] + BLANKET_RANGE_Y[board_style][3]) + 3;
+            QY[3] = Graph.lcd_h - BLANKET_RANGE_Y[board_style][3];
 
             if (Applet.lcd_kind == 0)
                 QY[5] = QY[1] + 90;
@@ -2746,8 +2743,8 @@ public class Canvas_PlayGame extends ClbCanvas {
             QY[15] = QY[1];
         } else if (board_style == 1) {
             QY[1] = BLANKET_RANGE_Y[board_style][0];
-            QY[2] = (int) Graph.lcd_h - (BLANKET_RANGE_Y[board_style][2] + BLANKET_RANGE_Y[board_style][3]) + 3;
-            QY[3] = (int) Graph.lcd_h - BLANKET_RANGE_Y[board_style][3];
+            QY[2] = Graph.lcd_h - (BLANKET_RANGE_Y[board_style][2] + BLANKET_RANGE_Y[board_style][3]) + 3;
+            QY[3] = Graph.lcd_h - BLANKET_RANGE_Y[board_style][3];
 
 
             if (Applet.lcd_kind == 0) {
@@ -2790,8 +2787,8 @@ public class Canvas_PlayGame extends ClbCanvas {
                 // hasCardPosX and hasCardPosY are set only in this branch, the lcd_kind 2 style 0
                 // branch, and the last style 1 branch. Every other combination keeps their earlier
                 // values.
-                hasCardPosX = ((int) Graph.lcd_w) - 165;
-                hasCardPosY = ((int) Graph.lcd_h) - 100;
+                hasCardPosX = Graph.lcd_w - 165;
+                hasCardPosY = Graph.lcd_h - 100;
             }
 
             cardGapY = 40;
@@ -2801,8 +2798,8 @@ public class Canvas_PlayGame extends ClbCanvas {
             ST_BNx -= 40;
 
             if (board_style == 0) {
-                hasCardPosX = ((int) Graph.lcd_w) - 330;
-                hasCardPosY = ((int) Graph.lcd_h) - 200;
+                hasCardPosX = Graph.lcd_w - 330;
+                hasCardPosY = Graph.lcd_h - 200;
             }
 
             cardGapX = 120;
@@ -4631,8 +4628,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			}
 		}
 		// A card that is not on the table maps to the first free slot, which may be 12.
-		i = GetBackFirstEmptyIndex();
-		return i;
+		return GetBackFirstEmptyIndex();
 	}
 
 	public int ControlCardPicup() {
@@ -5733,8 +5729,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 
 				// The push is 1/15 of the travel. A travel of 300 gives 20.
-				xx = (int) ((card.mDest_x - card.mStart_x) / 15);
-				yy = (int) ((card.mDest_y - card.mStart_y) / 15);
+				xx = (card.mDest_x - card.mStart_x) / 15;
+				yy = (card.mDest_y - card.mStart_y) / 15;
 				// Strike power is used by one throw only. A strong throw adds up to
 				// smallCard_width_half of jitter away from the travel direction and is clamped to
 				// ±card_width_half. An axis with no travel gets jitter centred on zero.
@@ -5836,8 +5832,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 						for (index = i - 1; index > 0; --index) {
 							if (index > 4)
 								continue;
-							xx = ((int) (card0.backCard[i].forceVec.x / (i - index)));
-							yy = ((int) (card0.backCard[i].forceVec.y / (i - index)));
+							xx = card0.backCard[i].forceVec.x / (i - index);
+							yy = card0.backCard[i].forceVec.y / (i - index);
 							card0.backCard[index].forceVec.x += ClbUtil.Rand_2((xx >> 1),xx);
 							card0.backCard[index].forceVec.y += ClbUtil.Rand_2((yy >> 1),yy);
 							card0.backCard[index].forceVec.x += ClbUtil.Rand(max>>1) - (max >> 2);
@@ -5847,8 +5843,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 					} else
 					{
 						for (index = i - 1; index > 0; --index) {
-							xx = ((int) (card0.backCard[i].forceVec.x / (i - index)));
-							yy = ((int) (card0.backCard[i].forceVec.y / (i - index)));
+							xx = card0.backCard[i].forceVec.x / (i - index);
+							yy = card0.backCard[i].forceVec.y / (i - index);
 							card0.backCard[index].forceVec.x += ClbUtil.Rand_2((xx >> 1), xx);
 							card0.backCard[index].forceVec.y += ClbUtil.Rand_2((yy >> 1), yy);
 							card0.backCard[index].forceVec.x += ClbUtil.Rand(max) - (max >> 1);
@@ -6295,7 +6291,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 							b = IndexSpecialGameCardRange( 29,Applet.cardMaxCount-2, 6,0 );
 						if( b != -1 )
 						{
-							a = (int)m_GameCard[b];
+							a = m_GameCard[b];
 							m_GameCard[b] = m_GameCard[i];
 							m_GameCard[i] = (byte)a;
 							// Stop once t swaps have been made.
@@ -6339,7 +6335,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 						b = IndexSpecialGameCardRange( 29,Applet.cardMaxCount-2, 5,0 );
 					if( b != -1 )
 					{
-						a = (int)m_GameCard[b];
+						a = m_GameCard[b];
 						m_GameCard[b] = m_GameCard[i];
 						m_GameCard[i] = (byte)a;
 						--t;
@@ -6366,7 +6362,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 						b = IndexSpecialGameCardRange( 29,Applet.cardMaxCount-2, 5,0 );
 					if( b != -1 )
 					{
-						a = (int)m_GameCard[b];
+						a = m_GameCard[b];
 						m_GameCard[b] = m_GameCard[i];
 						m_GameCard[i] = (byte)a;
 						++t;
@@ -6393,7 +6389,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 							b = IndexSpecialGameCardRange( 29,Applet.cardMaxCount-2, 4,0 );
 							if( b != -1 )
 							{
-								a = (int)m_GameCard[b];
+								a = m_GameCard[b];
 								m_GameCard[b] = m_GameCard[i];
 								m_GameCard[i] = (byte)a;
 								// Only one swap is made here, and the earlier t is returned
@@ -6608,8 +6604,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 	public int PY_GetComPlayCard()
 	{
-		int i = m_Player[1].GetComPlayCard(m_Player[0],m_BCard,12);
-		return i;
+		return m_Player[1].GetComPlayCard(m_Player[0],m_BCard,12);
 	}
 
 	/**
@@ -6981,7 +6976,6 @@ public class Canvas_PlayGame extends ClbCanvas {
 	 */
 	public int IndexSpecialCard_BackCard( int CardKind, int Index, int RetCard )
 	{
-		BACKCARD[] m_BCDList = m_BCard;
 		int Count = 0;
 		switch ( CardKind )
 		{
@@ -7001,10 +6995,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				for ( int i = 0; i < 12; i++ )
 					for ( int j = 0; j < 8; j++ )
 					{
-						if ( m_BCDList[i].backCard[j].card == 100 ) break;
-						if ( CardValue[m_BCDList[i].backCard[j].card] == kind )
+						if ( m_BCard[i].backCard[j].card == 100 ) break;
+						if ( CardValue[m_BCard[i].backCard[j].card] == kind )
 						{
-							if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+							if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 							Count++;
 						}
 					}
@@ -7014,12 +7008,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( m_BCDList[i].backCard[j].card == 32 ||
-						m_BCDList[i].backCard[j].card == 41 ||
-						( m_BCDList[i].backCard[j].card >= 47 && m_BCDList[i].backCard[j].card < 52 ) )
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( m_BCard[i].backCard[j].card == 32 ||
+						m_BCard[i].backCard[j].card == 41 ||
+						( m_BCard[i].backCard[j].card >= 47 && m_BCard[i].backCard[j].card < 52 ) )
 					{
-						if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+						if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 						Count++;
 					}
 				}
@@ -7028,10 +7022,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[m_BCDList[i].backCard[j].card] > 100 )
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[m_BCard[i].backCard[j].card] > 100 )
 					{
-						if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+						if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 						Count++;
 					}
 				}
@@ -7040,11 +7034,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[ m_BCDList[i].backCard[j].card ] == 10 ||
-						 CardValue[ m_BCDList[i].backCard[j].card ] == 11 )
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[ m_BCard[i].backCard[j].card ] == 10 ||
+						 CardValue[ m_BCard[i].backCard[j].card ] == 11 )
 					{
-						if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+						if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 						Count++;
 					}
 				}
@@ -7053,11 +7047,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[ m_BCDList[i].backCard[j].card ] >= 5 &&
-						 CardValue[ m_BCDList[i].backCard[j].card ] < 10 )
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[ m_BCard[i].backCard[j].card ] >= 5 &&
+						 CardValue[ m_BCard[i].backCard[j].card ] < 10 )
 					{
-						if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+						if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 						Count++;
 					}
 				}
@@ -7066,10 +7060,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[ m_BCDList[i].backCard[j].card ] < 5 )
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[ m_BCard[i].backCard[j].card ] < 5 )
 					{
-						if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+						if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 						Count++;
 					}
 				}
@@ -7078,8 +7072,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( Index == Count ) return RetCard != 0 ? m_BCDList[i].backCard[j].card : i;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( Index == Count ) return RetCard != 0 ? m_BCard[i].backCard[j].card : i;
 					Count++;
 				}
 			break;
@@ -7210,7 +7204,6 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 	public int CountSpecialCardBackCard( int CardKind )
 	{
-		BACKCARD[] m_BCDList = m_BCard;
 		int Count = 0;
 		switch( CardKind )
 		{
@@ -7230,8 +7223,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				for ( int i = 0; i < 12; i++ )
 					for ( int j = 0; j < 8; j++ )
 					{
-						if ( m_BCDList[i].backCard[j].card == 100 ) break;
-						if ( CardValue[m_BCDList[i].backCard[j].card] == kind ) Count++;
+						if ( m_BCard[i].backCard[j].card == 100 ) break;
+						if ( CardValue[m_BCard[i].backCard[j].card] == kind ) Count++;
 					}
 			}
 			break;
@@ -7239,51 +7232,51 @@ public class Canvas_PlayGame extends ClbCanvas {
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( m_BCDList[i].backCard[j].card == 32 ||
-						m_BCDList[i].backCard[j].card == 41 ||
-						( m_BCDList[i].backCard[j].card >= 47 && m_BCDList[i].backCard[j].card < 52 ) ) Count++;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( m_BCard[i].backCard[j].card == 32 ||
+						m_BCard[i].backCard[j].card == 41 ||
+						( m_BCard[i].backCard[j].card >= 47 && m_BCard[i].backCard[j].card < 52 ) ) Count++;
 				}
 			break;
 		case 5:
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[m_BCDList[i].backCard[j].card] > 100 ) Count++;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[m_BCard[i].backCard[j].card] > 100 ) Count++;
 				}
 			break;
 		case 6: // 쌍피중에서
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( 	CardValue[ m_BCDList[i].backCard[j].card ] == 10 ||
-						CardValue[ m_BCDList[i].backCard[j].card ] == 11 ) Count++;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( 	CardValue[ m_BCard[i].backCard[j].card ] == 10 ||
+						CardValue[ m_BCard[i].backCard[j].card ] == 11 ) Count++;
 				}
 			break;
 		case 7: // 피중에서
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[ m_BCDList[i].backCard[j].card ] >= 5 &&
-						CardValue[ m_BCDList[i].backCard[j].card ] < 10 ) Count++;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[ m_BCard[i].backCard[j].card ] >= 5 &&
+						CardValue[ m_BCard[i].backCard[j].card ] < 10 ) Count++;
 				}
 			break;
 		case 8: // 광중에서
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
-					if ( CardValue[ m_BCDList[i].backCard[j].card ] < 5 ) Count++;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
+					if ( CardValue[ m_BCard[i].backCard[j].card ] < 5 ) Count++;
 				}
 			break;
 		case 9: // 아무 카드중에서
 			for ( int i = 0; i < 12; i++ )
 				for ( int j = 0; j < 8; j++ )
 				{
-					if ( m_BCDList[i].backCard[j].card == 100 ) break;
+					if ( m_BCard[i].backCard[j].card == 100 ) break;
 					Count++;
 				}
 			break;
@@ -7960,8 +7953,6 @@ public class Canvas_PlayGame extends ClbCanvas {
                 if (p.m_MyCard[i] == 100) continue;
 
                 if (p.m_TFCard[i] == 0) {
-                    int emergency = p.NumCard[i];
-
                     DrawBigCard(playX, playY + 8, 0, p.m_MyCard[i], 0, 0, 0, 0, false);
 
                     missionResult = CheckMissionCard(p.m_MyCard[i]);
@@ -8218,7 +8209,6 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 		int  x,y,card,flag,highlight,offset;
 
-		BACKCARD     m_BCard[] = this.m_BCard;
 		if(throwCardCount == 0)
 		{
 			for( int j = 0; j < 8; j++)
@@ -8425,10 +8415,6 @@ public class Canvas_PlayGame extends ClbCanvas {
 				DrawBackCard( dumy_x-ly+1, dumy_y-ly+1, 0, nextCard, 1, 15, 0L, 0L, false);
 			}
 		}
-		else
-		{
-			m_CardCur = m_CardCur;
-		}
 	}
 
 	public void BC_DrawUi()
@@ -8600,8 +8586,6 @@ public class Canvas_PlayGame extends ClbCanvas {
 			else
 			{
 				ypos -= 40;
-				
-				cnt = p.GetCardCount(8);
 				
 				int step;
 				
@@ -9831,7 +9815,7 @@ public class Canvas_PlayGame extends ClbCanvas {
         int bonus = 0;
         int buttonBottomMargin = Applet.netManager.adControl.GetHeightBannerAd();
         int bot_pad = Graph.lcd_ch - 30;
-        float r = (float) Applet.ratio_lcd;
+        float r = Applet.ratio_lcd;
 
         // The middle button needs four conditions: a play mode below 4, a player win, an opponent
         // who still has money, and fewer than 3 pushes.
@@ -9920,13 +9904,11 @@ public class Canvas_PlayGame extends ClbCanvas {
             Applet.DrawMoneyVirt45(mny, Applet.lcd_val_x - 10, Graph.lcd_h - 10 - buttonBottomMargin, 28, Applet.imgNumber_Money_Middle, 0);
         }
         int scale;
-        int skinValue;
         // A button grows while it is the pressed target. With moveValue matching and move_tick at
         // -5, the scale is 100 + 10 = 110. Each button has its own moveValue: 11 here, then 10,
         // 15, 14 and 12.
         if (Applet.move_tick < 0 && Applet.moveValue == 11) {
-            skinValue = Applet.move_tick << 1;
-            scale = 100 - skinValue;
+            scale = 100 - (Applet.move_tick << 1);
         } else {
             scale = 100;
         }
@@ -9941,23 +9923,20 @@ public class Canvas_PlayGame extends ClbCanvas {
         }
 
         if (Applet.move_tick < 0 && Applet.moveValue == 10) {
-            skinValue = Applet.move_tick << 1;
-            scale = 100 - skinValue;
+            scale = 100 - (Applet.move_tick << 1);
         } else {
             scale = 100;
         }
         Graph.DrawImageScale(imgTemp_play[4], halfX, 70, 0, 0, 0, scale, scale, 1, 1, 0, 0, Applet.gPixelOp);
 
         if (Applet.move_tick < 0 && Applet.moveValue == 15) {
-            skinValue = Applet.move_tick << 1;
-            scale = 100 - skinValue;
+            scale = 100 - (Applet.move_tick << 1);
         } else {
             scale = 100;
         }
         Graph.DrawImageScale(imgTemp_play[3], halfX + 130, Graph.lcd_h - 130, 0, 0, 0, scale, scale, 1, 1, 0, 0, null);
         if (Applet.move_tick < 0 && Applet.moveValue == 14) {
-            skinValue = Applet.move_tick << 1;
-            scale = 100 - skinValue;
+            scale = 100 - (Applet.move_tick << 1);
         } else {
             scale = 100;
         }
@@ -9965,8 +9944,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 
         if (bonus == 1) {
             if (Applet.move_tick < 0 && Applet.moveValue == 12) {
-                skinValue = Applet.move_tick << 1;
-                scale = 100 - skinValue;
+                scale = 100 - (Applet.move_tick << 1);
             } else {
                 scale = 100;
             }
@@ -10239,7 +10217,7 @@ public class Canvas_PlayGame extends ClbCanvas {
         boValue = ClbUtil.NumberCount(player.m_Mul);
         if (boValue < 0) boValue++;
         Graph.DrawNum(Applet.imgNumber_Small, align_x, entryYOffset - (tempArr[1] << 3),
-                0, (int) (player.m_Mul), 0, 2, 0, false);
+                0, player.m_Mul, 0, 2, 0, false);
         align_x += (12 * boValue);
 
         Graph.DrawImage(Applet.imgMoneyString, align_x, entryYOffset + 2, 7, 0, 0, 0, 2, 0, null);
@@ -10587,9 +10565,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				itemUse_Step = 2;
 				itemUse_tick = 0;
 			} else if (itemUse_Step == 2) {
-				int wait = m_BigCard.Update(m_CurPlayer);
-
-				if (wait == 0) {
+				if (m_BigCard.Update(m_CurPlayer) == 0) {
 					GamePlayer pPlayer = m_Player[0];
 					GamePlayer pPlayerR = m_Player[1];
 					// restore_value_2 picks the swap source: 0 takes from the opponent's hand,
@@ -10616,9 +10592,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 					itemUse_tick = 0;
 				}
 			} else if (itemUse_Step == 3) {
-				int wait = m_BigCard.Update(m_CurPlayer);
-
-				if (wait == 0) {
+				if (m_BigCard.Update(m_CurPlayer) == 0) {
 					GamePlayer pPlayer = m_Player[0];
 					pPlayer.m_MyCard[pPlayer.m_SelC] = (byte) m_BigCard.bigCard[0].mCard_index;
 					PY_AutoSelectCur();
@@ -10915,10 +10889,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 			// row's right end.
 			Graph.DrawImage(imgMissionStamp, xStart - 40, y + 3, 0, 0, 0, 1, 1, 0, null);
 		}
-		int imgSubMulty = m_Mission[4];
 		
 		Graph.DrawImageScale(imgNumberMultyLargy, Graph.lcd_w-45, y + 25, 10, 0, 0, 75,75, 0, 2, 0, 0, null);
-		Graph.DrawImageScale(imgNumberMultyLargy, Graph.lcd_w-28, y + 25, imgSubMulty, 0, 0, 85,85, 0, 2, 0, 0, null);
+		Graph.DrawImageScale(imgNumberMultyLargy, Graph.lcd_w-28, y + 25, m_Mission[4], 0, 0, 85,85, 0, 2, 0, 0, null);
 		// A second multiplier row, 45 px lower, shows only for chance multipliers above 1.
 		if (chanceMissionMulty>1) {
 			Graph.DrawImageScale(imgNumberMultyLargy, Graph.lcd_w-45, y + 70, 10, 0, 0, 75,75, 0, 2, 0, 0, null);
