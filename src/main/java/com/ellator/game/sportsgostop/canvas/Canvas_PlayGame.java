@@ -12,6 +12,7 @@ import com.ellator.game.sportsgostop.data.CharacterManager;
 import com.ellator.game.sportsgostop.data.GameChar;
 import com.ellator.game.sportsgostop.data.GameEvtAction;
 import com.ellator.game.sportsgostop.data.GamePlayer;
+import com.ellator.game.sportsgostop.data.SkillBox;
 import com.ellator.game.sportsgostop.data.Sound;
 import com.ellator.game.sportsgostop.fbrconfig;
 import com.ellator.game.sportsgostop.lib.AniContainer;
@@ -320,11 +321,8 @@ public class Canvas_PlayGame extends ClbCanvas {
      * Holds the cards touched for power item 7; the input code stops at two.
      */
     public int[] storeCards = new int[52];
-    /**
-     * Size 22 must match the loop bound in TempImageDeleteAll.
-     */
-    public myImage[] imgTemp_play = new myImage[22];
-    public AniContainer[] aniTemp_play = new AniContainer[3];
+    public myImage[] imgTemp_play = new myImage[PLAY_TEMP_IMG_MAXNUM];
+    public AniContainer[] aniTemp_play = new AniContainer[PLAY_TEMP_ANI_MAXNUM];
     public GameEvtAction gameEvent = new GameEvtAction();
     /**
      * Index 0 is the human player; the opponent of m_CurPlayer is (m_CurPlayer + 1) % 2.
@@ -736,7 +734,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                         {
                         	// With power item 7 the human player touches two different cards
                         	// before the item moves on to step 2.
-                        	if((m_CurPlayer == 0)&&(powerItemApply == 7))
+                        	if((m_CurPlayer == 0)&&(powerItemApply == SkillBox.SKILL_KIND_STEAL_SELECT_CARD))
                             {
                             	if(itemUse_Step == 1)
                             	{
@@ -1627,12 +1625,12 @@ public class Canvas_PlayGame extends ClbCanvas {
 	}
 
 	public void TempImageDeleteAll() {
-		for (int loop = 0; loop < 22; loop++) {
+		for (int loop = 0; loop < PLAY_TEMP_IMG_MAXNUM; loop++) {
 			cons.SAFE_DELETE_IMAGE(imgTemp_play[loop]);
 			imgTemp_play[loop] = null;
 		}
 
-		for (int loop = 0; loop < 3; loop++) {
+		for (int loop = 0; loop < PLAY_TEMP_ANI_MAXNUM; loop++) {
 			cons.SAFE_DELETE_ANICONTAINER(aniTemp_play[loop]);
 			aniTemp_play[loop] = null;
 		}
@@ -2424,7 +2422,7 @@ public class Canvas_PlayGame extends ClbCanvas {
         }
 
         // The card move advances without ending the frame, so the state machine below still runs.
-        if (cardSendMoveState == 1) {
+        if (cardSendMoveState == CARD_SEND_MOVE_ING) {
             Update_CardSendMove();
         }
 
@@ -2780,7 +2778,7 @@ public class Canvas_PlayGame extends ClbCanvas {
         ST_BNx = UI_POS_X[board_style][0];
 
         if (Applet.lcd_kind == 0) {
-            ST_BNy = QY[5] - 3;
+            ST_BNy = QY[QY_BACKCARD_CENTER] - 3;
             ST_BNx -= 20;
 
             if (board_style == 0) {
@@ -2794,7 +2792,7 @@ public class Canvas_PlayGame extends ClbCanvas {
             cardGapY = 40;
             outerGapY = 60;
         } else if (Applet.lcd_kind == 2) {
-            ST_BNy = QY[5] - 6;
+            ST_BNy = QY[QY_BACKCARD_CENTER] - 6;
             ST_BNx -= 40;
 
             if (board_style == 0) {
@@ -2807,14 +2805,14 @@ public class Canvas_PlayGame extends ClbCanvas {
             ST_BNx -= 10;
 
             if (board_style == 0) {
-                ST_BNy = QY[5] + 5;
+                ST_BNy = QY[QY_BACKCARD_CENTER] + 5;
                 cardGapY = 63;
                 outerGapY = 99;
                 cardGapX = 110;
             } else {
                 hasCardPosX = 5;
-                hasCardPosY = QY[3] + 3;
-                ST_BNy = QY[5] + 5;
+                hasCardPosY = QY[QY_POS_HAS_USER] + 3;
+                ST_BNy = QY[QY_BACKCARD_CENTER] + 5;
 
                 cardGapX = 90;
             }
@@ -3086,7 +3084,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 
         m_StrikePower = 0;
         m_CardStrikePower = 0;
-        cardSendMoveState = 0;
+        cardSendMoveState = CARD_SEND_MOVE_NONE;
         gameEvent.bAction = false;
 
         g_EndFlag = 0;
@@ -3622,10 +3620,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 			// instead of 1, e.g. value 0x0B while already holding two of kind 0.
 			if( tmp > 5 && (
 				(tmp > 100 && py.GetCardCount(5) >= 2) ||
-				(tmp == 0x0B && py.GetCardCount(0) == 2) ||
-				(tmp == 0x08 && py.GetCardCount(1) == 2) ||
-				(tmp == 0x07 && py.GetCardCount(2) == 2) ||
-				(tmp == 0x06 && py.GetCardCount(3) == 2)
+				(tmp == CARD_VALUE_GODORY && py.GetCardCount(0) == 2) ||
+				(tmp == CARD_VALUE_CHANG && py.GetCardCount(1) == 2) ||
+				(tmp == CARD_VALUE_HONG && py.GetCardCount(2) == 2) ||
+				(tmp == CARD_VALUE_CHO && py.GetCardCount(3) == 2)
 				))
 			{
 				tmp = 5;
@@ -3668,13 +3666,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 				PY_SetGetCardX(py.m_SelCard, 0);
 			}
 			
-			if (cardSendMoveState == 2) {// 카드가 이미 목적지로 이동한 상태이다.
-				cardSendMoveState = 0;
+			if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {// 카드가 이미 목적지로 이동한 상태이다.
+				cardSendMoveState = CARD_SEND_MOVE_NONE;
 
 				if(bServiceCardTakePee){
 					// Player 1 with skill slot 1 available skips state 103 and starts the defence
 					// timer of 30 ticks.
-					if(m_CurPlayer == 1 && stageSkillUse[1] > 0 ){
+					if(m_CurPlayer == 1 && stageSkillUse[SkillBox.STAGE_SKILL_KIND_BLOCK_PEE] > 0 ){
 						ServiceTurnupTakeCard_Start();
 						py.GetScore(255);
 						skillDefenceTick = 30;
@@ -3735,8 +3733,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 			
 			// The step ends only when every big card has landed (mCnt 0) and the send move has
 			// arrived; either one alone is not enough.
-			if (m_BigCard.mCnt == 0 && cardSendMoveState == 2) {
-				cardSendMoveState = 0;
+			if (m_BigCard.mCnt == 0 && cardSendMoveState == CARD_SEND_MOVE_FINISH) {
+				cardSendMoveState = CARD_SEND_MOVE_NONE;
 				py.BombCardDelete();
 				
 				SetAniEvent(m_CurPlayer, 36, m_BCard[py.m_SelBackIndex].x + (cons.card_width_half >> 2), 
@@ -3756,8 +3754,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				Applet.screenShake_Virt = 5;
 			}
 			
-			if (cardSendMoveState == 2) {
-				cardSendMoveState = 0;
+			if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {
+				cardSendMoveState = CARD_SEND_MOVE_NONE;
 				SetAniEvent(m_CurPlayer, 37, m_BCard[py.m_SelBackIndex].x, m_BCard[py.m_SelBackIndex].y, 0);
 				return 26;
 			}
@@ -3774,8 +3772,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				py.ChoiceCardDelete();
 				PY_SendBack_BigCard(m_BigCard.bigCard[0]);
 			}
-			if (cardSendMoveState == 2) {
-				cardSendMoveState = 0;
+			if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {
+				cardSendMoveState = CARD_SEND_MOVE_NONE;
 				// Only state 0x2F ends in 51; the others return to 26.
 				if (m_BeforeState != 0x2F) {
 					return 26;
@@ -3830,8 +3828,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				// Effect 36 is used only when one of these value and group-count pairs holds;
 				// every other choice uses 32.
 				int effect = (value > 5 && (value > 100 && pPy.GetCardCount(5) >= 2
-						|| value == 11 && pPy.GetCardCount(0) == 2 || value == 8 && pPy.GetCardCount(1) == 2
-						|| value == 7 && pPy.GetCardCount(2) == 2 || value == 6 && pPy.GetCardCount(3) == 2)) ? 36 : 32;
+						|| value == CARD_VALUE_GODORY && pPy.GetCardCount(0) == 2 || value == CARD_VALUE_CHANG && pPy.GetCardCount(1) == 2
+						|| value == CARD_VALUE_HONG && pPy.GetCardCount(2) == 2 || value == CARD_VALUE_CHO && pPy.GetCardCount(3) == 2)) ? 36 : 32;
 				SetBigCard(pPy.m_TurCard, pPy.m_SelBackIndex, 2, effect);
 				return 28;
 			}
@@ -4074,8 +4072,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 				// cardSendMoveState 2 marks that the card has arrived. It is reset so that the
 				// next throw starts from 0.
-				if (cardSendMoveState == 2) {
-					cardSendMoveState = 0;
+				if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {
+					cardSendMoveState = CARD_SEND_MOVE_NONE;
 					return 26;
 				}
 				break;
@@ -4096,7 +4094,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 					}
 				}
 
-				if (cardSendMoveState == 2) {
+				if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {
 					byte aniId = 0;
 					switch (m_BeforeState) {
 						case 31:	aniId = 29;	break;
@@ -4109,7 +4107,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 					}
 					SetAniEvent(m_CurPlayer, aniId, m_BCard[pPy.m_SelBackIndex].x, m_BCard[pPy.m_SelBackIndex].y, 0);
 
-					cardSendMoveState = 0;
+					cardSendMoveState = CARD_SEND_MOVE_NONE;
 					if (m_BeforeState == 37) {
 						
 						return 87;
@@ -4132,8 +4130,8 @@ public class Canvas_PlayGame extends ClbCanvas {
 				if (m_BigCard.Update(m_CurPlayer) == 0)
 					PY_SendBack_BigCard(m_BigCard.bigCard[0]);
 
-				if (cardSendMoveState == 2) {
-					cardSendMoveState = 0;
+				if (cardSendMoveState == CARD_SEND_MOVE_FINISH) {
+					cardSendMoveState = CARD_SEND_MOVE_NONE;
 					if (m_BeforeState == 48)
 						return 52;
 					
@@ -4319,7 +4317,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			if (pPy.m_SelfThreeFlag == 1)	pPy.m_SelfThreeFlag = 0;
 			// When player 1 has stage skill 1 in use, every special flag is wiped before it can be
 			// scored, and the go/stop check runs next instead of state 3.
-			if(m_CurPlayer == 1 && stageSkillUse[1]>0){
+			if(m_CurPlayer == 1 && stageSkillUse[SkillBox.STAGE_SKILL_KIND_BLOCK_PEE]>0){
 				pPy.m_BombFlag = 0;//폭탄발동여부
 				pPy.m_ThreeFlag = 0;
 				pPy.m_KissFlag = 0;//키스발동여부
@@ -4875,7 +4873,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			}
 		}
 		// The base row comes from QY[7] for player 0 and from QY[6] for the other player.
-		y += QY[eater == 0 ? 7 : 6];
+		y += QY[eater == 0 ? QY_EATCARD_USER : QY_EATCARD_COM];
 		return y;
 
 	}
@@ -5101,7 +5099,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			SPosX 	= x + beforeAlign*width;
 			// Player 0's row sits at QY[3] plus half a card height. Player 1's row centre sits
 			// half a card above y 0, so its cards start partly off the top edge.
-			SPosY	= ((startIdx==0) ?(QY[3]+cons.bigCard_height_half) :((startIdx==1) ?-cons.bigCard_height_half :0));
+			SPosY	= ((startIdx==0) ?(QY[QY_POS_HAS_USER]+cons.bigCard_height_half) :((startIdx==1) ?-cons.bigCard_height_half :0));
 		}
 		
 		
@@ -5200,7 +5198,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 			// This single-row end position uses curAlign, while the two-row branch above it uses
 			// beforeAlign.
 			EPosX 	= x + width*curAlign;
-			EPosY	= ((endIdx==0) ?(QY[3]+cons.bigCard_height_half) :((endIdx==1) ?-cons.bigCard_height_half :0));
+			EPosY	= ((endIdx==0) ?(QY[QY_POS_HAS_USER]+cons.bigCard_height_half) :((endIdx==1) ?-cons.bigCard_height_half :0));
 		
 		}
 		
@@ -5316,7 +5314,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				
 				
 				EPosX 	= x + width*Align;
-				EPosY	= ((sIdx==0) ?(QY[3]+cons.bigCard_height_half) :((sIdx==1) ?-cons.bigCard_height_half :0));
+				EPosY	= ((sIdx==0) ?(QY[QY_POS_HAS_USER]+cons.bigCard_height_half) :((sIdx==1) ?-cons.bigCard_height_half :0));
 			}
 			
 			m_BigCard.SetCard(SPosX, SPosY, cardNo, cardImgIdx[cardNo], Align, EPosX, EPosY, style, m_CurPlayer, 2);
@@ -5422,7 +5420,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				
 				
 				EPosX 	= x + width*Align;
-				EPosY	= ((sIdx==0) ?(QY[3]+cons.bigCard_height_half) :((sIdx==1) ?-cons.bigCard_height_half :0));
+				EPosY	= ((sIdx==0) ?(QY[QY_POS_HAS_USER]+cons.bigCard_height_half) :((sIdx==1) ?-cons.bigCard_height_half :0));
 			}
 			
 			// Player 1's card travels face down using image 53. sIdx is also passed where the
@@ -5527,7 +5525,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 					underPosX 	= x + width*order;
 					// In this throw path player 1 starts at y 10, not at the negative half height
 					// used by the other paths.
-					underPosY	= ((sIdx==0) ?(QY[3]+cons.bigCard_height_half) :((sIdx==1) ?10 :0));
+					underPosY	= ((sIdx==0) ?(QY[QY_POS_HAS_USER]+cons.bigCard_height_half) :((sIdx==1) ?10 :0));
 				}
 				
 				//## 던져진 카드 리스트에 추가
@@ -5566,7 +5564,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				{
 					int BCard_Num=GetCardGroup(CardValue[cardNo]);
 					desPosX = EatedCardByIndex_x(m_CurPlayer, BCard_Num, gamePlayer.GetGroupCardCount(BCard_Num));
-					desPosY = (m_CurPlayer==0) ?QY[7] :QY[1];
+					desPosY = (m_CurPlayer==0) ?QY[QY_EATCARD_USER] :QY[1];
 				}
 				else
 				{
@@ -5592,9 +5590,9 @@ public class Canvas_PlayGame extends ClbCanvas {
 		int srcX,srcY;
 		player = m_Player[m_CurPlayer];
 		if (m_CurPlayer == 0)
-			targetY = QY[7] - cons.card_width_half;
+			targetY = QY[QY_EATCARD_USER] - cons.card_width_half;
 		else
-			targetY = QY[6] + cons.card_width_half;
+			targetY = QY[QY_EATCARD_COM] + cons.card_width_half;
 		for (index = 0; index <= m_PickupCount; ++index) {
 			if (player.m_PicCard[index] == 100)
 				continue;
@@ -5660,7 +5658,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 	public void PY_ChoiceSendBack(int pos, int card) {
 		int i, index;
 
-		cardSendMoveState = 1;
+		cardSendMoveState = CARD_SEND_MOVE_ING;
 		if (pos == 100) {
 			for (i = 0; i < 12; ++i)
 				if (m_BCard[i].backCard[0].card == 100) {
@@ -5701,7 +5699,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		int xx, yy, max, index;
 		BACKCARD card0;
 
-		cardSendMoveState = 1;
+		cardSendMoveState = CARD_SEND_MOVE_ING;
 		cardSendMoveState_tick = 0;
 		if (card.mBackLay_index == -1) {
 			return;
@@ -5913,7 +5911,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		}
 
 		if (sentCardCount == 0)
-			cardSendMoveState = 2;
+			cardSendMoveState = CARD_SEND_MOVE_FINISH;
 
 		return sentCardCount;
 	}
@@ -6739,10 +6737,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				int kind = 0;
 				switch( CardKind )
 				{
-				case 0: kind = 11; break;
-				case 1: kind = 8; break;
-				case 2: kind = 7; break;
-				case 3: kind = 6; break;
+				case 0: kind = CARD_VALUE_GODORY; break;
+				case 1: kind = CARD_VALUE_CHANG; break;
+				case 2: kind = CARD_VALUE_HONG; break;
+				case 3: kind = CARD_VALUE_CHO; break;
 				}
 				for ( int i = p_CardSart; i <= p_CardEnd; i++ )
 					if ( CardValue[m_GameCard[i]] == kind )
@@ -6847,10 +6845,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				int kind = 0;
 				switch( CardKind )
 				{
-				case 0: kind = 11; break;
-				case 1: kind = 8; break;
-				case 2: kind = 7; break;
-				case 3: kind = 6; break;
+				case 0: kind = CARD_VALUE_GODORY; break;
+				case 1: kind = CARD_VALUE_CHANG; break;
+				case 2: kind = CARD_VALUE_HONG; break;
+				case 3: kind = CARD_VALUE_CHO; break;
 				}
 				int TmpIndex = m_CardCur;
 				while ( TmpIndex < Applet.cardMaxCount )
@@ -6987,10 +6985,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				int kind = 0;
 				switch( CardKind )
 				{
-				case 0: kind = 11; break;
-				case 1: kind = 8; break;
-				case 2: kind = 7; break;
-				case 3: kind = 6; break;
+				case 0: kind = CARD_VALUE_GODORY; break;
+				case 1: kind = CARD_VALUE_CHANG; break;
+				case 2: kind = CARD_VALUE_HONG; break;
+				case 3: kind = CARD_VALUE_CHO; break;
 				}
 				for ( int i = 0; i < 12; i++ )
 					for ( int j = 0; j < 8; j++ )
@@ -7127,10 +7125,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				int kind = 0;
 				switch( CardKind )
 				{
-				case 0: kind = 11; break;
-				case 1: kind = 8; break;
-				case 2: kind = 7; break;
-				case 3: kind = 6; break;
+				case 0: kind = CARD_VALUE_GODORY; break;
+				case 1: kind = CARD_VALUE_CHANG; break;
+				case 2: kind = CARD_VALUE_HONG; break;
+				case 3: kind = CARD_VALUE_CHO; break;
 				}
 				int TmpIndex = m_CardCur;
 				while( TmpIndex < Applet.cardMaxCount )
@@ -7215,10 +7213,10 @@ public class Canvas_PlayGame extends ClbCanvas {
 				int kind = 0;
 				switch( CardKind )
 				{
-				case 0: kind = 11; break;
-				case 1: kind = 8; break;
-				case 2: kind = 7; break;
-				case 3: kind = 6; break;
+				case 0: kind = CARD_VALUE_GODORY; break;
+				case 1: kind = CARD_VALUE_CHANG; break;
+				case 2: kind = CARD_VALUE_HONG; break;
+				case 3: kind = CARD_VALUE_CHO; break;
 				}
 				for ( int i = 0; i < 12; i++ )
 					for ( int j = 0; j < 8; j++ )
@@ -7517,15 +7515,15 @@ public class Canvas_PlayGame extends ClbCanvas {
             if (gwangCnt == 2 && p.m_Emergency[4] != 0) {
                 emergency = p.m_Emergency[4];
                 if (emergency > 11) {
-                    effect = 2;
+                    effect = CARD_EFF_LIGHT;
                     effectValue = (cons.ABS(8 - tick % 16) << 3);
                     color = 0xffff0000;
                 } else if (emergency > 0) {
-                    effect = 4;
+                    effect = CARD_EFF_EMERGENCY;
                     effValue = emergency;
                     color = 0xffff0000;
                 } else if (emergency < 0) {
-                    effect = 5;
+                    effect = CARD_EFF_FREE_EMERGENCY;
                     effValue = emergency;
                     effValue = 8 - effValue;
                     color = 0xffff0000;
@@ -7534,10 +7532,10 @@ public class Canvas_PlayGame extends ClbCanvas {
             for (int i = 0; i < 5; i++) {
                 if (p.m_GetCard_gwang[i] == 100) break;
                 DrawEatedCard(x, rowY, p.m_GetCard_gwang[i], effect, effectValue, color, effValue);
-                if (effect == 4) {
+                if (effect == CARD_EFF_EMERGENCY) {
                     PixelOp.set(Applet.gPixelOp, 2, 80, 0xffffffff);
                     Graph.FillRect_Ex(x, rowY, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
-                } else if (effect == 5) {
+                } else if (effect == CARD_EFF_FREE_EMERGENCY) {
                     // The alpha and frame come from the negative emergency; for example, -3 gives
                     // alpha 90 and frame (8 - 3) >> 1 = 2.
                     PixelOp.set(Applet.gPixelOp, 2, -emergency * 30, 0xffffffff);
@@ -7565,20 +7563,20 @@ public class Canvas_PlayGame extends ClbCanvas {
                 emergency = p.m_Emergency[0];
 
                 if (emergency > 11) {
-                    effect = 2;
+                    effect = CARD_EFF_LIGHT;
                     effectValue = (cons.ABS(8 - tick % 16) << 3);
                     color = 0xff0000;
                 } else if (emergency > 0) {
                     // A positive or negative emergency moves this whole row one small card height,
                     // up for player 0 and down otherwise.
                     rowY = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
-                    effect = 4;
+                    effect = CARD_EFF_EMERGENCY;
                     effValue = emergency;
                     color = 0xff0000;
                 } else if (emergency < 0) {
 
                     rowY = (py == 0) ? cardY - cons.smallCard_height : cardY + cons.smallCard_height;
-                    effect = 5;
+                    effect = CARD_EFF_FREE_EMERGENCY;
                     effValue = 8 - emergency;
                     color = 0xff0000;
 
@@ -7590,13 +7588,13 @@ public class Canvas_PlayGame extends ClbCanvas {
                 card = p.m_Sort_GetCard_10[i];
                 // Only cards whose CardValue is 11 get the effect; the rest of the row is drawn
                 // plain.
-                if (CardValue[card] == 11) {
+                if (CardValue[card] == CARD_VALUE_GODORY) {
 
                     DrawEatedCard(x, rowY, p.m_Sort_GetCard_10[i], effect, effectValue, color, effValue);
-                    if (effect == 4) {
+                    if (effect == CARD_EFF_EMERGENCY) {
                         PixelOp.set(Applet.gPixelOp, 2, 80, 0xffffffff);
                         Graph.FillRect_Ex(x, rowY, cons.smallCard_width, cons.smallCard_height, 0, 0, 0, Applet.gPixelOp);
-                    } else if (effect == 5) {
+                    } else if (effect == CARD_EFF_FREE_EMERGENCY) {
                         PixelOp.set(Applet.gPixelOp, 2, -emergency * 30, 0L);
                         Graph.DrawImage(Applet.imgEff_spc_emergency_free, x+cons.smallCard_width_half, rowY+cons.smallCard_height_half,
                                 (8+emergency)>>1, 0, 0, 1,1,0, Applet.gPixelOp);
@@ -7751,26 +7749,26 @@ public class Canvas_PlayGame extends ClbCanvas {
                 card = p.m_Sort_GetCard_tti[i];
                 int mark;
 
-                if (CardValue[card] == 8 && blueEff != 0) {
+                if (CardValue[card] == CARD_VALUE_CHANG && blueEff != 0) {
                     // All flagged cards pulse, but only flag values -1 and 1 get the overlay
                     // below.
-                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], CARD_EFF_LIGHT, effectOffSetX, effectColor, effValue);
                     if (blueEff != 2) {
                         emergency = blueEmer;
                         mark = 1;
                     } else {
                         mark = 0;
                     }
-                } else if (CardValue[card] == 7 && yellowEff != 0) {
-                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                } else if (CardValue[card] == CARD_VALUE_HONG && yellowEff != 0) {
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], CARD_EFF_LIGHT, effectOffSetX, effectColor, effValue);
                     if (yellowEff != 2) {
                         emergency = yellowEmer;
                         mark = 1;
                     } else {
                         mark = 0;
                     }
-                } else if (CardValue[card] == 6 && redEff != 0) {
-                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], 2, effectOffSetX, effectColor, effValue);
+                } else if (CardValue[card] == CARD_VALUE_CHO && redEff != 0) {
+                    DrawEatedCard(x, rowY, p.m_Sort_GetCard_tti[i], CARD_EFF_LIGHT, effectOffSetX, effectColor, effValue);
                     if (redEff != 2) {
                         emergency = redEmer;
                         mark = 1;
@@ -7812,11 +7810,11 @@ public class Canvas_PlayGame extends ClbCanvas {
         int clickPoint;
 
         pPy = p;
-        PY_DrawEatCard(0, QY[7]);
+        PY_DrawEatCard(0, QY[QY_EATCARD_USER]);
 
         if (board_style == 0) {
             int playX = CARD_START_X + cons.bigCard_width_half;
-            int playY = QY[8] + cons.bigCard_height_half + 5;
+            int playY = QY[QY_CARD_USER] + cons.bigCard_height_half + 5;
             int gap = (p.m_CardCount < 10) ? (cons.bigCard_width + 4) : cons.bigCard_width;
 
             int back;
@@ -7975,7 +7973,7 @@ public class Canvas_PlayGame extends ClbCanvas {
      * Draws the other player's captured cards at QY[6], then that player's hand.
      */
     public void PY_DrawComCard() {
-        PY_DrawEatCard(1, QY[6]);
+        PY_DrawEatCard(1, QY[QY_EATCARD_COM]);
         PY_DrawComHasCard(0, 0);
 
     }
@@ -9238,13 +9236,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Applet.gPixelOp.kind = 0 ;
 			switch ( effMode )
 			{
-				case 1:
+				case CARD_EFF_DARK:
 					PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 					break ;
-				case 2:
+				case CARD_EFF_LIGHT:
 					PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 					break ;
-				case 6:
+				case CARD_EFF_SHADOW:
 					PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 					break ;
 			}
@@ -9269,13 +9267,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Applet.gPixelOp.kind = 0 ;
 			switch ( effMode )
 			{
-				case 1:
+				case CARD_EFF_DARK:
 					PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 					break ;
-				case 2:
+				case CARD_EFF_LIGHT:
 					PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 					break ;
-				case 6:
+				case CARD_EFF_SHADOW:
 					PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 					break ;
 			}
@@ -9295,13 +9293,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Applet.gPixelOp.kind = 0 ;
 			switch ( effMode )
 			{
-				case 1:
+				case CARD_EFF_DARK:
 					PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 					break ;
-				case 2:
+				case CARD_EFF_LIGHT:
 					PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 					break ;
-				case 6:
+				case CARD_EFF_SHADOW:
 					PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 					break ;
 			}
@@ -9323,13 +9321,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Applet.gPixelOp.kind = 0 ;
 			switch ( effMode )
 			{
-				case 1:
+				case CARD_EFF_DARK:
 					PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 					break ;
-				case 2:
+				case CARD_EFF_LIGHT:
 					PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 					break ;
-				case 6:
+				case CARD_EFF_SHADOW:
 					PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 					break ;
 			}
@@ -9354,13 +9352,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 			Applet.gPixelOp.kind = 0 ;
 			switch ( effMode )
 			{
-				case 1:
+				case CARD_EFF_DARK:
 					PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 					break ;
-				case 2:
+				case CARD_EFF_LIGHT:
 					PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 					break ;
-				case 6:
+				case CARD_EFF_SHADOW:
 					PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 					break ;
 			}
@@ -9377,13 +9375,13 @@ public class Canvas_PlayGame extends ClbCanvas {
 		Applet.gPixelOp.kind = 0 ;
 		switch ( effMode )
 		{
-			case 1:
+			case CARD_EFF_DARK:
 				PixelOp.set ( Applet.gPixelOp, 3, 64, 0xff000000 ) ;
 				break ;
-			case 2:
+			case CARD_EFF_LIGHT:
 				PixelOp.set ( Applet.gPixelOp, 4, effParam, effColor0 ) ;
 				break ;
-			case 6:
+			case CARD_EFF_SHADOW:
 				PixelOp.set ( Applet.gPixelOp, 5, 1, 0xff000000 ) ;
 				break ;
 		}
@@ -9572,7 +9570,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		// The batch ends once at least two cards were given and no big card is still animating.
 		if ( g_startGiveCnt >= 2 && m_BigCard.mCnt <= 0 )
 		{
-			cardSendMoveState = 0;
+			cardSendMoveState = CARD_SEND_MOVE_NONE;
 			// Dealing stops once m_CardCur reaches 28.
 			if ( m_CardCur == 28 )
 			{
@@ -10141,7 +10139,7 @@ public class Canvas_PlayGame extends ClbCanvas {
                 }
             }
 
-            if (m_Winner == 0 && stageSkillUse[2] > 0) {
+            if (m_Winner == 0 && stageSkillUse[SkillBox.STAGE_SKILL_KIND_SCORE_MULTY] > 0) {
                 // anchors[24] and anchors[25] are slot 12's anchor, the item multiplier slot, so
                 // the skill badge sits on that slot, shifted 20 right and 30 down.
                 int anc_x = (int) (Graph.lcd_cw + anchors[24] * r) + 20;
@@ -10491,7 +10489,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		} else {
 			int reg = Applet.skillBox.powerItemUseArr;
 
-			for (int i = 0; i < 9; i++) {
+			for (int i = 0; i < SkillBox.SKILL_KIND_MAXNUM; i++) {
 				if (cons.BIT_CHECK(reg, i) == 1) {
 					return i;
 				}
@@ -10505,7 +10503,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 		itemUse_tick++;
 
 		switch (powerItemApply) {
-		case 1:
+		case SkillBox.SKILL_KIND_STEAL_CARD_ALL:
 
 			if (itemUse_Step == 1) {
 
@@ -10526,7 +10524,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				Applet.skillBox.powerItemUseArr = 0;
 			}
 			break;
-		case 2:
+		case SkillBox.SKILL_KIND_STEAL_EAT_BEFORE:
 
 			if (itemUse_Step == 1) {
 
@@ -10546,7 +10544,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				Applet.skillBox.powerItemUseArr = 0;
 			}
 			break;
-		case 3:
+		case SkillBox.SKILL_KIND_EAT_BBAK:
 
 			if (itemUse_Step == 1) {
 				GamePlayer pPlayer = m_Player[0];
@@ -10604,7 +10602,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 			break;
-		case 5:
+		case SkillBox.SKILL_KIND_VIEW_SECRET:
 
 			if (itemUse_Step == 0) {
 				itemUse_Step = 1;
@@ -10617,7 +10615,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 			break;
-		case 6: // 패바꾸기
+		case SkillBox.SKILL_KIND_CHANGE_ALLCARD: // 패바꾸기
 
 			if (itemUse_Step == 1) {
 				myCardBottomOffset += 20;
@@ -10659,7 +10657,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 			break;
-		case 7: // 장막
+		case SkillBox.SKILL_KIND_STEAL_SELECT_CARD: // 장막
 
 			if (itemUse_Step == 0) {
 				if (itemUse_tick > 10) {
@@ -10711,7 +10709,7 @@ public class Canvas_PlayGame extends ClbCanvas {
 				}
 			}
 			break;
-		case 8:
+		case SkillBox.SKILL_KIND_NAGARY:
 
 			// The item state is cleared before the play state changes, so the next state starts
 			// with no item pending.
@@ -10727,11 +10725,11 @@ public class Canvas_PlayGame extends ClbCanvas {
 
 	public void PowerItemDraw() {
 		switch (powerItemApply) {
-		case 5:
+		case SkillBox.SKILL_KIND_VIEW_SECRET:
 
 			PY_DrawComHasCard(1, itemUse_tick);
 			break;
-		case 7: // 장막
+		case SkillBox.SKILL_KIND_STEAL_SELECT_CARD: // 장막
 
 			DrawPlayerCardView(1);
 			break;
