@@ -6,7 +6,6 @@ import com.ellator.game.sportsgostop.Applet;
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import java.lang.reflect.Field;
 import java.util.Random;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +20,7 @@ public class GamePlayerTest {
 
     @Before
     public void setUp() {
+        Applet.canvas_play = new Canvas_PlayGame();
         byte[] cardValue = cardValue();
         a = new GamePlayer();
         b = new GamePlayer();
@@ -30,11 +30,6 @@ public class GamePlayerTest {
         b.OtherPlayer = a;
         a.StageInit(2, 0, null, 0);
         b.StageInit(2, 1, null, 0);
-    }
-
-    @After
-    public void tearDown() {
-        Applet.canvas_play = new Canvas_PlayGame();
     }
 
     private static void eat(GamePlayer p, int... cards) {
