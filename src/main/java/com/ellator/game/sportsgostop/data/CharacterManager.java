@@ -646,15 +646,20 @@ public class CharacterManager
 
 	/**
 	 * Rows are indexed by charData.curMotion and hold x,y pairs per face index, so face f uses
-	 * columns 2f and 2f+1.
+	 * columns 2f and 2f+1. A pair moves the foot point so that the face's centre lands on the
+	 * given point; every character holds its face at the same place of a pose.
 	 */
-	public final static short[][] drawFaceOffset_normal = 
+	public final static short[][] drawFaceOffset_normal = new short[MOTION_KIND_MAXNUM][(NPC_START_INDEX + NPC_BASE_MAXNUM) * 2];
+	static
 	{
-		{},
-		{},
-		{},
-		{}
-	};
+		final short[] poseFaceOffset = { 12, 264, 30, 252, 6, 268, 4, 210 };
+		for (int m = 0; m < MOTION_KIND_MAXNUM; ++m)
+			for (int f = 0; f < drawFaceOffset_normal[m].length; f += 2)
+			{
+				drawFaceOffset_normal[m][f] = poseFaceOffset[m * 2];
+				drawFaceOffset_normal[m][f + 1] = poseFaceOffset[m * 2 + 1];
+			}
+	}
 
 	/**
 	 * Every instance rebuilds the whole static table through init().

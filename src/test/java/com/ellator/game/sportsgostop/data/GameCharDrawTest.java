@@ -73,4 +73,22 @@ public class GameCharDrawTest {
         assertEquals(part("2206_1", 78, 96), draw(npc).getPixel(218, 136));
         assertNotEquals(part("2206_0", 78, 96), part("2206_1", 78, 96));
     }
+
+    @Test
+    public void drawsAFaceOnTheGivenPoint() throws Exception {
+        CharacterManager.character = new GameChar[CharacterManager.CHARACTER_KIND_MAXNUM];
+        GameChar npc = CharacterManager.character[37] = new GameChar(37);   // sprite 20004
+        npc.ChangeMotion(0, 37, 0);
+        npc.draw_state = 0;
+        // pose 0, face 0: the face's centre is (78, 96) of the box
+        bmp.eraseColor(0);
+        CharacterManager.DrawFace_xy(37, 200, 150);
+        assertEquals(part("2206_3", 78, 96), bmp.getPixel(200, 150));
+
+        // pose 3 holds the face lower in the box, and it still lands on the point
+        npc.ChangeMotion(3, 37, 0);
+        bmp.eraseColor(0);
+        CharacterManager.DrawFace_xy(37, 200, 150);
+        assertEquals(part("2230_3", 86, 150), bmp.getPixel(200, 150));
+    }
 }
