@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 
 import com.ellator.game.sportsgostop.canvas.Canvas_PlayGame;
 import com.ellator.game.sportsgostop.data.CharacterManager;
+import com.ellator.game.sportsgostop.data.GameCharInfo_Hero;
 import com.ellator.game.sportsgostop.lib.CanvasData;
 
 import java.io.File;
@@ -177,5 +178,23 @@ public class AppletTest {
         CharacterManager.character[25].charInfo.m_money = 0;
         Applet.LoadFile(2, 25, 0);
         assertEquals(123456789L, CharacterManager.character[25].charInfo.m_money);
+    }
+
+    @Test
+    public void theHeroRecordKeepsTheFiveGwangCount() {
+        Start(false);
+        GameCharInfo_Hero hero = CharacterManager.heroData;
+        hero.count_5gwang_in_5turn = 7;
+        Applet.SaveFile(2, 0, 0);
+        hero.count_5gwang_in_5turn = 0;
+        Applet.LoadFile(2, 0, 0);
+        assertEquals(7, hero.count_5gwang_in_5turn);
+
+        // a copy holds it, and a fresh record starts it at 0
+        GameCharInfo_Hero copy = new GameCharInfo_Hero();
+        copy.copy(hero);
+        assertEquals(7, copy.count_5gwang_in_5turn);
+        hero.Initialize();
+        assertEquals(0, hero.count_5gwang_in_5turn);
     }
 }

@@ -119,6 +119,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
         ClbUtil.memset(this.worldMedalOrder, -1, 0, this.worldMedalOrder.length);
         this.curPlayer_vs_round = 0;
         this.curPlayer_vs_win = 0;
+        this.count_5gwang_in_5turn = 0;
         // A fresh character starts at level 1 with 10000 money. Every counter, medal and boss
         // field is zeroed.
         this.m_money = 10000L;
@@ -228,6 +229,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
         }
         ClbRms.writeShort(this.curPlayer_vs_round);
         ClbRms.writeShort(this.curPlayer_vs_win);
+        ClbRms.writeShort(this.count_5gwang_in_5turn);
         return 1;
     }
 
@@ -292,6 +294,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
         }
         this.curPlayer_vs_round = (short) ClbRms.readShort();
         this.curPlayer_vs_win = (short) ClbRms.readShort();
+        this.count_5gwang_in_5turn = (short) ClbRms.readShort();
         // A stored negative balance is raised to 0, matching the floor AddMoney keeps.
         if (this.m_money < 0L) {
             this.m_money = 0L;
@@ -362,6 +365,7 @@ public class GameCharInfo_Hero extends GameCharInfo {
         }
         this.curPlayer_vs_round = src.curPlayer_vs_round;
         this.curPlayer_vs_win = src.curPlayer_vs_win;
+        this.count_5gwang_in_5turn = src.count_5gwang_in_5turn;
     }
 
     @Override
